@@ -1,0 +1,5 @@
+package app.billing.api;
+
+public interface EnabledCallback {
+    void onEnabledChanged(boolean enabled);
+}

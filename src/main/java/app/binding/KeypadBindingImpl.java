@@ -1,0 +1,513 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import a.l.e;
+import a.l.k.a_2;
+import app.calc.KeypadListener;
+import app.ui.listeners.ClickListener;
+
+import com.ixsavio.calculator.views.CalcButton;
+
+/**
+ * Binds the 24 keypad buttons to a KeypadListener. Every button click lands in onItemClick with a
+ * fixed numeric id, and the view model is looked up at click time.
+ */
+public class KeypadBindingImpl extends AbstractKeypadBinding implements ClickListener.ItemClickCallback {
+
+    @NonNull
+    public final LinearLayout keypadLayout;
+    public final View.OnClickListener signListener;
+    public final View.OnClickListener digit0Listener;
+    public final View.OnClickListener digit4Listener;
+    public final View.OnClickListener digit3Listener;
+    public final View.OnClickListener digit8Listener;
+    public final View.OnClickListener digit2Listener;
+    public final View.OnClickListener plusAltListener;
+    public final View.OnClickListener clearListener;
+    public final View.OnClickListener digit5Listener;
+    public final View.OnClickListener decimalListener;
+    public final View.OnClickListener multiplyListener;
+    public final View.OnClickListener negateListener;
+    public final View.OnClickListener digit9Listener;
+    public final View.OnClickListener equalsListener;
+    public final View.OnClickListener deleteListener;
+    public final View.OnClickListener digit6Listener;
+    public final View.OnClickListener blankListener;
+    public final View.OnClickListener blankAltListener;
+    public final View.OnClickListener digit7Listener;
+    public final View.OnClickListener subtractListener;
+    public final View.OnClickListener divideListener;
+    public final View.OnClickListener reciprocalListener;
+    public final View.OnClickListener addListener;
+    public final View.OnClickListener digit1Listener;
+    // bit 0: view model changed, bit 1: click listeners still need to be bound
+    public long dirtyFlags;
+
+    public KeypadBindingImpl(@NonNull e bindingComponent, @NonNull View root) {
+        // The array is read at indices 0 to 24, so it must hold 25 entries. Index 0 is the root
+        // layout and 1 to 24 are buttons.
+        this(bindingComponent, root, m(bindingComponent, root, 25, null, null));
+    }
+
+    private KeypadBindingImpl(e bindingComponent, View root, Object[] os) {
+        // The casts follow the superclass constructor's parameter order, not index order. Moving
+        // one entry hands a different view to that button field.
+        super(bindingComponent, root, 1
+                        , (CalcButton) os[20]
+                        , (CalcButton) os[14]
+                        , (CalcButton) os[15]
+                        , (CalcButton) os[16]
+                        , (CalcButton) os[8]
+                        , (CalcButton) os[9]
+                        , (CalcButton) os[10]
+                        , (CalcButton) os[2]
+                        , (CalcButton) os[3]
+                        , (CalcButton) os[4]
+                        , (CalcButton) os[22]
+                        , (CalcButton) os[6]
+                        , (CalcButton) os[11]
+                        , (CalcButton) os[21]
+                        , (CalcButton) os[24]
+                        , (CalcButton) os[13]
+                        , (CalcButton) os[19]
+                        , (CalcButton) os[1]
+                        , (CalcButton) os[7]
+                        , (CalcButton) os[5]
+                        , (CalcButton) os[18]
+                        , (CalcButton) os[23]
+                        , (CalcButton) os[12]
+                        , (CalcButton) os[17]
+                        , null
+                        , null
+                        , null
+                        , null
+                        , null
+        );
+        // j() at the end of the constructor replaces this with exactly 2.
+        this.dirtyFlags = -1L;
+        this.zeroButton.setTag("0");
+        this.oneButton.setTag("1");
+        this.twoButton.setTag("2");
+        this.threeButton.setTag("3");
+        this.fourButton.setTag("4");
+        this.fiveButton.setTag("5");
+        this.sixButton.setTag("6");
+        this.sevenButton.setTag("7");
+        this.eightButton.setTag("8");
+        this.nineButton.setTag("9");
+        this.deleteButton.setTag("del");
+        // The two slot buttons get no string tag. Their handlers (ids 6 and 18) never pass the
+        // view on.
+        this.leftSlotButton.setTag(null);
+        this.divideButton.setTag("/");
+        this.decimalButton.setTag(".");
+        this.equalsButton.setTag("=");
+        // minusButton and subtractButton share "-", and plusButton and addButton share "+". Only
+        // their ids differ: minus and plus reach onFunction, while subtract and add reach
+        // onOperation.
+        this.minusButton.setTag("-");
+        this.plusButton.setTag("+");
+        this.clearButton.setTag("c");
+        this.resetButton.setTag("r");
+        this.multiplyButton.setTag("*");
+        this.rightSlotButton.setTag(null);
+        this.addButton.setTag("+");
+        this.signButton.setTag("sign");
+        this.subtractButton.setTag("-");
+        this.keypadLayout = (LinearLayout) os[0];
+        this.keypadLayout.setTag(null);
+        root.setTag(a_2.dataBinding, this);
+        // Each number selects a case in onItemClick. Ids 1 to 24 are each used exactly once, so a
+        // new button needs an unused id and a matching case.
+        this.signListener = new ClickListener(this, 12);
+        this.digit0Listener = new ClickListener(this, 20);
+        this.digit4Listener = new ClickListener(this, 8);
+        this.digit3Listener = new ClickListener(this, 16);
+        this.digit8Listener = new ClickListener(this, 3);
+        this.digit2Listener = new ClickListener(this, 15);
+        this.plusAltListener = new ClickListener(this, 23);
+        this.clearListener = new ClickListener(this, 1);
+        this.digit5Listener = new ClickListener(this, 9);
+        this.decimalListener = new ClickListener(this, 21);
+        this.multiplyListener = new ClickListener(this, 5);
+        this.negateListener = new ClickListener(this, 17);
+        this.digit9Listener = new ClickListener(this, 4);
+        this.equalsListener = new ClickListener(this, 24);
+        this.deleteListener = new ClickListener(this, 22);
+        this.digit6Listener = new ClickListener(this, 10);
+        this.blankListener = new ClickListener(this, 18);
+        this.blankAltListener = new ClickListener(this, 6);
+        this.digit7Listener = new ClickListener(this, 2);
+        this.subtractListener = new ClickListener(this, 13);
+        this.divideListener = new ClickListener(this, 11);
+        this.reciprocalListener = new ClickListener(this, 7);
+        this.addListener = new ClickListener(this, 19);
+        this.digit1Listener = new ClickListener(this, 14);
+        // This must run after every listener field is assigned, because the bit it sets makes f()
+        // attach those fields to the buttons.
+        j();
+    }
+
+    /**
+     * Reads the view model once per click into a local, so a click before setViewModel, or after
+     * it is set to null, is dropped.
+     */
+    @Override
+    public final void onItemClick(int sourceId, View view) {
+        boolean z = true;
+        KeypadListener viewModel;
+        switch (sourceId) {
+            case 1:
+                viewModel = this.viewModel;
+                if (viewModel == null) {
+                    z = false;
+                }
+                if (!z) {
+                    return;
+                }
+                viewModel.onFunction(view);
+                return;
+            case 2:
+                viewModel = this.viewModel;
+                if (viewModel == null) {
+                    z = false;
+                }
+                if (!z) {
+                    return;
+                }
+                viewModel.onDigit(view);
+                return;
+            case 3:
+                viewModel = this.viewModel;
+                if (viewModel == null) {
+                    z = false;
+                }
+                if (!z) {
+                    return;
+                }
+                viewModel.onDigit(view);
+                return;
+            case 4:
+                viewModel = this.viewModel;
+                if (viewModel == null) {
+                    z = false;
+                }
+                if (!z) {
+                    return;
+                }
+                viewModel.onDigit(view);
+                return;
+            case 5:
+                viewModel = this.viewModel;
+                if (viewModel == null) {
+                    z = false;
+                }
+                if (!z) {
+                    return;
+                }
+                viewModel.onOperation(view);
+                return;
+            case 6:
+                viewModel = this.viewModel;
+                if (viewModel == null) {
+                    z = false;
+                }
+                if (!z) {
+                    return;
+                }
+                // Input and calculation are both cleared before the display refresh, so the
+                // refresh shows the emptied state.
+                viewModel.resetInput();
+                viewModel.calculation.clear();
+                viewModel.updateDisplay();
+                return;
+            case 7:
+                viewModel = this.viewModel;
+                if (viewModel == null) {
+                    z = false;
+                }
+                if (!z) {
+                    return;
+                }
+                viewModel.onFunction(view);
+                return;
+            case 8:
+                viewModel = this.viewModel;
+                if (viewModel == null) {
+                    z = false;
+                }
+                if (!z) {
+                    return;
+                }
+                viewModel.onDigit(view);
+                return;
+            case 9:
+                viewModel = this.viewModel;
+                if (viewModel == null) {
+                    z = false;
+                }
+                if (!z) {
+                    return;
+                }
+                viewModel.onDigit(view);
+                return;
+            case 10:
+                viewModel = this.viewModel;
+                if (viewModel == null) {
+                    z = false;
+                }
+                if (!z) {
+                    return;
+                }
+                viewModel.onDigit(view);
+                return;
+            case 11:
+                viewModel = this.viewModel;
+                if (viewModel == null) {
+                    z = false;
+                }
+                if (!z) {
+                    return;
+                }
+                viewModel.onOperation(view);
+                return;
+            case 12:
+                viewModel = this.viewModel;
+                if (viewModel == null) {
+                    z = false;
+                }
+                if (!z) {
+                    return;
+                }
+                viewModel.onToggleSign();
+                return;
+            case 13:
+                viewModel = this.viewModel;
+                if (viewModel == null) {
+                    z = false;
+                }
+                if (!z) {
+                    return;
+                }
+                viewModel.onFunction(view);
+                return;
+            case 14:
+                viewModel = this.viewModel;
+                if (viewModel == null) {
+                    z = false;
+                }
+                if (!z) {
+                    return;
+                }
+                viewModel.onDigit(view);
+                return;
+            case 15:
+                viewModel = this.viewModel;
+                if (viewModel == null) {
+                    z = false;
+                }
+                if (!z) {
+                    return;
+                }
+                viewModel.onDigit(view);
+                return;
+            case 16:
+                viewModel = this.viewModel;
+                if (viewModel == null) {
+                    z = false;
+                }
+                if (!z) {
+                    return;
+                }
+                viewModel.onDigit(view);
+                return;
+            case 17:
+                viewModel = this.viewModel;
+                if (viewModel == null) {
+                    z = false;
+                }
+                if (!z) {
+                    return;
+                }
+                viewModel.onOperation(view);
+                return;
+            case 18:
+                viewModel = this.viewModel;
+                if (viewModel == null) {
+                    z = false;
+                }
+                if (!z) {
+                    return;
+                }
+                viewModel.onPercent();
+                return;
+            case 19:
+                viewModel = this.viewModel;
+                if (viewModel == null) {
+                    z = false;
+                }
+                if (!z) {
+                    return;
+                }
+                viewModel.onFunction(view);
+                return;
+            case 20:
+                viewModel = this.viewModel;
+                if (viewModel == null) {
+                    z = false;
+                }
+                if (!z) {
+                    return;
+                }
+                viewModel.onDigit(view);
+                return;
+            case 21:
+                viewModel = this.viewModel;
+                if (viewModel == null) {
+                    z = false;
+                }
+                if (!z) {
+                    return;
+                }
+                viewModel.onDecimal();
+                return;
+            case 22:
+                viewModel = this.viewModel;
+                if (viewModel == null) {
+                    z = false;
+                }
+                if (!z) {
+                    return;
+                }
+                viewModel.onClearEntry();
+                return;
+            case 23:
+                viewModel = this.viewModel;
+                if (viewModel == null) {
+                    z = false;
+                }
+                if (!z) {
+                    return;
+                }
+                viewModel.onOperation(view);
+                return;
+            case 24:
+                viewModel = this.viewModel;
+                if (viewModel == null) {
+                    z = false;
+                }
+                if (!z) {
+                    return;
+                }
+                viewModel.onEquals();
+                return;
+            // Ids outside 1 to 24 are ignored.
+            default:
+        }
+    }
+
+    /**
+     * Only field 0, the view model registered by setViewModel, marks the binding dirty. Any other
+     * id returns false and leaves the flags alone.
+     */
+    @Override
+    public boolean n(int fieldId, Object object, int localFieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        KeypadListener observer = (KeypadListener) object;
+        if (localFieldId != 0) {
+            return false;
+        }
+        // The flags are shared with f(), i() and j(), so every access holds this lock.
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        return true;
+    }
+
+    /**
+     * Snapshots and clears the flags under the lock, then touches views outside it. A change
+     * flagged meanwhile is kept for the next pass.
+     */
+    @Override
+    public void f() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        // Listeners are attached only when bit 1 is set, which only j() does. A view model change
+        // alone needs no rebinding, because each listener reads this.viewModel per click.
+        if ((dirtyFlags & 2L) != 0) {
+            this.zeroButton.setOnClickListener(this.digit0Listener);
+            this.oneButton.setOnClickListener(this.digit1Listener);
+            this.twoButton.setOnClickListener(this.digit2Listener);
+            this.threeButton.setOnClickListener(this.digit3Listener);
+            this.fourButton.setOnClickListener(this.digit4Listener);
+            this.fiveButton.setOnClickListener(this.digit5Listener);
+            this.sixButton.setOnClickListener(this.digit6Listener);
+            this.sevenButton.setOnClickListener(this.digit7Listener);
+            this.eightButton.setOnClickListener(this.digit8Listener);
+            this.nineButton.setOnClickListener(this.digit9Listener);
+            this.deleteButton.setOnClickListener(this.deleteListener);
+            // leftSlotButton resets input and clears the calculation (id 6), while rightSlotButton
+            // calls onPercent (id 18).
+            this.leftSlotButton.setOnClickListener(this.blankAltListener);
+            this.divideButton.setOnClickListener(this.divideListener);
+            this.decimalButton.setOnClickListener(this.decimalListener);
+            this.equalsButton.setOnClickListener(this.equalsListener);
+            this.minusButton.setOnClickListener(this.subtractListener);
+            this.plusButton.setOnClickListener(this.addListener);
+            this.clearButton.setOnClickListener(this.clearListener);
+            // resetButton, tagged "r", goes through reciprocalListener (id 7) to onFunction.
+            this.resetButton.setOnClickListener(this.reciprocalListener);
+            this.multiplyButton.setOnClickListener(this.multiplyListener);
+            this.rightSlotButton.setOnClickListener(this.blankListener);
+            this.addButton.setOnClickListener(this.plusAltListener);
+            this.signButton.setOnClickListener(this.signListener);
+            this.subtractButton.setOnClickListener(this.negateListener);
+        }
+    }
+
+    /**
+     * Stays true while any flag, from either bit, is still pending.
+     */
+    @Override
+    public boolean i() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void j() {
+        synchronized (this) {
+            // This assigns rather than ORs, so a pending bit 0 is dropped here.
+            this.dirtyFlags = 2L;
+        }
+        q();
+    }
+
+    /**
+     * The field is set before bit 0, so clicks dispatched after this point use the new model
+     * without touching any listener.
+     */
+    @Override
+    public void setViewModel(KeypadListener viewModel) {
+        r(0, viewModel);
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        d(8);
+        super.q();
+    }
+}

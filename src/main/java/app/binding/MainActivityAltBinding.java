@@ -1,0 +1,155 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.calc.KeypadListener;
+
+import com.ixsavio.calculator.R;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Same layout binding as MainActivityBinding, except that the settings button and header ids swap
+ * slots 7 and 8.
+ */
+public class MainActivityAltBinding extends MainLayoutBinding {
+   public static final ViewDataBinding.e includedLayouts = new ViewDataBinding.e(9);
+   public static final SparseIntArray sViewsWithIds;
+   /**
+    * All bits are set until the first f clears them.
+    */
+   public long mDirtyFlags = -1L;
+   public final LinearLayout rootLayout;
+   public final CoordinatorLayout coordinatorLayout;
+
+   static {
+      includedLayouts.a(1, new String[]{"bottom_sheet"}, new int[]{5}, new int[]{R.layout.bottom_sheet});
+      includedLayouts.a(2, new String[]{"display_layout", "keyboard_layout"}, new int[]{3, 4},
+              new int[]{R.layout.display_layout, R.layout.keyboard_layout});
+      sViewsWithIds = new SparseIntArray();
+      // These slot numbers must match the casts in the constructor below.
+      sViewsWithIds.put(R.id.adView, 6);
+      sViewsWithIds.put(R.id.btSettings, 7);
+      sViewsWithIds.put(R.id.header_epsilon_calc, 8);
+   }
+
+   public MainActivityAltBinding(a.l.e _bindingComponent, View _root) {
+      this(_bindingComponent, _root, ViewDataBinding.m(_bindingComponent, _root, 9, includedLayouts, sViewsWithIds));
+   }
+
+   private MainActivityAltBinding(a.l.e _bindingComponent, View _root, Object[] bindings) {
+      // There are 4 local fields, one for each case in n.
+      super(_bindingComponent, _root, 4, (AdView) bindings[6], (AppCompatImageView) bindings[7], (View) bindings[8], (PurchaseLayoutBinding) bindings[3], (AbstractKeypadBinding) bindings[4], (LinearLayout) bindings[2], (SettingsLayoutBinding) bindings[5]);
+      this.contentLayout.setTag(null);
+      this.rootLayout = (LinearLayout) bindings[0];
+      this.rootLayout.setTag(null);
+      this.coordinatorLayout = (CoordinatorLayout) bindings[1];
+      this.coordinatorLayout.setTag(null);
+      // Lets the binding be found again from its root view.
+      _root.setTag(a.l.k.a_2.dataBinding, this);
+      this.j();
+   }
+
+   @Override
+   public void f() {
+      synchronized (this) {
+         // Holds no expressions of its own, so it only clears flags and delegates to the included
+         // bindings.
+         this.mDirtyFlags = 0L;
+      }
+      this.displayLayout.g();
+      this.keyboardLayout.g();
+      this.bottomSheetLayout.g();
+   }
+
+   @Override
+   public boolean n(int localFieldId, Object object, int fieldId) {
+      // Each local field sets its own bit (0→1, 1→2, 2→4, 3→8); field ids other than 0 are
+      // ignored.
+      switch (localFieldId) {
+         case 0: {
+            KeypadListener viewModel = (KeypadListener) object;
+            if (fieldId != 0) {
+               return false;
+            }
+            synchronized (this) {
+               this.mDirtyFlags |= 1L;
+            }
+            return true;
+         }
+         case 1: {
+            SettingsLayoutBinding bottomSheet = (SettingsLayoutBinding) object;
+            if (fieldId != 0) {
+               return false;
+            }
+            synchronized (this) {
+               this.mDirtyFlags |= 2L;
+            }
+            return true;
+         }
+         case 2: {
+            PurchaseLayoutBinding display = (PurchaseLayoutBinding) object;
+            if (fieldId != 0) {
+               return false;
+            }
+            synchronized (this) {
+               this.mDirtyFlags |= 4L;
+            }
+            return true;
+         }
+         case 3: {
+            AbstractKeypadBinding keyboard = (AbstractKeypadBinding) object;
+            if (fieldId != 0) {
+               return false;
+            }
+            synchronized (this) {
+               this.mDirtyFlags |= 8L;
+            }
+            return true;
+         }
+         default:
+            return false;
+      }
+   }
+
+   @Override
+   public boolean i() {
+      synchronized (this) {
+         if (this.mDirtyFlags != 0L) {
+            return true;
+         }
+      }
+      if (this.displayLayout.i()) {
+         return true;
+      }
+      if (this.keyboardLayout.i()) {
+         return true;
+      }
+      if (this.bottomSheetLayout.i()) {
+         return true;
+      }
+      return false;
+   }
+
+   @Override
+   public void j() {
+      synchronized (this) {
+         // 16 lies above the four per-field bits and marks a full rebind.
+         this.mDirtyFlags = 16L;
+      }
+
+      this.displayLayout.j();
+      this.keyboardLayout.j();
+      this.bottomSheetLayout.j();
+      this.q();
+   }
+
+   @Override
+   public void setViewModel(KeypadListener viewModel) {
+   }
+}

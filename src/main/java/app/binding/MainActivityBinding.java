@@ -1,0 +1,160 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.calc.KeypadListener;
+
+import com.ixsavio.calculator.R;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Binding for the main layout. Slots 3 to 5 are included bindings and slots 6 to 8 are views found
+ * by id.
+ */
+public class MainActivityBinding extends MainLayoutBinding {
+   /**
+    * 9 slots, matching the count passed to m below.
+    */
+   public static final ViewDataBinding.e includedLayouts = new ViewDataBinding.e(9);
+   public static final SparseIntArray sViewsWithIds;
+   /**
+    * All bits are set until the first f clears them.
+    */
+   public long mDirtyFlags = -1L;
+   public final LinearLayout rootLayout;
+   public final CoordinatorLayout coordinatorLayout;
+
+   static {
+      // Slot 1 hosts bottom_sheet at slot 5; slot 2 hosts the display and keyboard layouts at
+      // slots 3 and 4.
+      includedLayouts.a(1, new String[]{"bottom_sheet"}, new int[]{5}, new int[]{R.layout.bottom_sheet});
+      includedLayouts.a(2, new String[]{"display_layout", "keyboard_layout"}, new int[]{3, 4},
+              new int[]{R.layout.display_layout, R.layout.keyboard_layout});
+      sViewsWithIds = new SparseIntArray();
+      // These slot numbers must match the casts in the constructor. The Alt binding swaps 7 and 8.
+      sViewsWithIds.put(R.id.adView, 6);
+      sViewsWithIds.put(R.id.header_epsilon_calc, 7);
+      sViewsWithIds.put(R.id.btSettings, 8);
+   }
+
+   public MainActivityBinding(a.l.e bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 9, includedLayouts, sViewsWithIds));
+   }
+
+   private MainActivityBinding(a.l.e bindingComponent, View root, Object[] bindings) {
+      // There are 4 local fields, one for each case in n.
+      super(bindingComponent, root, 4, (AdView) bindings[6], (AppCompatImageView) bindings[8], (View) bindings[7], (PurchaseLayoutBinding) bindings[3], (AbstractKeypadBinding) bindings[4], (LinearLayout) bindings[2], (SettingsLayoutBinding) bindings[5]);
+      this.contentLayout.setTag(null);
+      this.rootLayout = (LinearLayout) bindings[0];
+      this.rootLayout.setTag(null);
+      this.coordinatorLayout = (CoordinatorLayout) bindings[1];
+      this.coordinatorLayout.setTag(null);
+      // Lets the binding be found again from its root view.
+      root.setTag(a.l.k.a_2.dataBinding, this);
+      this.j();
+   }
+
+   @Override
+   public void f() {
+      synchronized (this) {
+         // Holds no expressions of its own, so it only clears flags and delegates to the included
+         // bindings.
+         this.mDirtyFlags = 0L;
+      }
+      this.displayLayout.g();
+      this.keyboardLayout.g();
+      this.bottomSheetLayout.g();
+   }
+
+   @Override
+   public boolean n(int localFieldId, Object object, int fieldId) {
+      // Each local field sets its own bit (0→1, 1→2, 2→4, 3→8); field ids other than 0 are
+      // ignored.
+      switch (localFieldId) {
+         case 0: {
+            KeypadListener viewModel = (KeypadListener) object;
+            if (fieldId != 0) {
+               return false;
+            }
+            synchronized (this) {
+               this.mDirtyFlags |= 1L;
+            }
+            return true;
+         }
+         case 1: {
+            SettingsLayoutBinding bottomSheet = (SettingsLayoutBinding) object;
+            if (fieldId != 0) {
+               return false;
+            }
+            synchronized (this) {
+               this.mDirtyFlags |= 2L;
+            }
+            return true;
+         }
+         case 2: {
+            PurchaseLayoutBinding display = (PurchaseLayoutBinding) object;
+            if (fieldId != 0) {
+               return false;
+            }
+            synchronized (this) {
+               this.mDirtyFlags |= 4L;
+            }
+            return true;
+         }
+         case 3: {
+            AbstractKeypadBinding keyboard = (AbstractKeypadBinding) object;
+            if (fieldId != 0) {
+               return false;
+            }
+            synchronized (this) {
+               this.mDirtyFlags |= 8L;
+            }
+            return true;
+         }
+         default:
+            return false;
+      }
+   }
+
+   @Override
+   public boolean i() {
+      synchronized (this) {
+         if (this.mDirtyFlags != 0L) {
+            return true;
+         }
+      }
+      if (this.displayLayout.i()) {
+         return true;
+      }
+      if (this.keyboardLayout.i()) {
+         return true;
+      }
+      if (this.bottomSheetLayout.i()) {
+         return true;
+      }
+      return false;
+   }
+
+   @Override
+   public void j() {
+      synchronized (this) {
+         // 16 lies above the four per-field bits and marks a full rebind.
+         this.mDirtyFlags = 16L;
+      }
+
+      this.displayLayout.j();
+      this.keyboardLayout.j();
+      this.bottomSheetLayout.j();
+      this.q();
+   }
+
+   @Override
+   public void setViewModel(KeypadListener viewModel) {
+   }
+}

@@ -1,0 +1,18 @@
+package app.calc;
+
+import c.h.c.f;
+
+public final class Memory {
+
+	/**
+	 * An empty string means no memory is stored.
+	 */
+	public String content = "";
+
+	// A stored zero counts as an empty memory
+	public final void setContent(String str) {
+		f.e(str, "value");
+		// Only the exact text "0" is cleared. A value such as "0.0" is kept.
+		this.content = f.a(str, "0") ? "" : str;
+	}
+}

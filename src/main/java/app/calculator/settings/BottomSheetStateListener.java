@@ -1,0 +1,34 @@
+package app.calculator.settings;
+
+import android.util.Log;
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * Persists settings each time the sheet collapses.
+ */
+public final class BottomSheetStateListener extends BottomSheetBehavior.d {
+   public final SettingsStorage settings;
+
+   @Override
+   public void b(View bottomSheet, int newState) {
+      // 4: the sheet has been collapsed
+      if (newState == 4) {
+         // save writes only when something is marked dirty, so collapsing without changes writes
+         // nothing.
+         this.settings.save();
+         Log.i("SETTINGS", "stored");
+      }
+
+   }
+
+   @Override
+   public void a(View bottomSheet, float slideOffset) {
+   }
+
+   public BottomSheetStateListener(SettingsStorage settingsStorage) {
+      super();
+      this.settings = settingsStorage;
+   }
+}
