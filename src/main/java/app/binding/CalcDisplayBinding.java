@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.ixsavio.calculator.R;
 
@@ -52,7 +53,7 @@ public class CalcDisplayBinding extends PurchaseLayoutBinding {
                 , (AppCompatTextView) bindings[1]
         );
         // Clears the tags left on the views once they are mapped into fields.
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         this.firstText.setTag(null);
         this.secondText.setTag(null);
         this.thirdText.setTag(null);
@@ -85,7 +86,7 @@ public class CalcDisplayBinding extends PurchaseLayoutBinding {
     public void setViewModel(@Nullable KeypadListener ViewModel) {
         // Slot 0 routes the view model's property changes into onFieldChange with localFieldId 0.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -143,7 +144,7 @@ public class CalcDisplayBinding extends PurchaseLayoutBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        KeypadListener viewModel = mViewModel;
+        KeypadListener viewModel = this.viewModel;
         Spanned memorySpanned;
         Spanned displaySpanned;
         Spanned subDisplaySpanned;
@@ -153,25 +154,25 @@ public class CalcDisplayBinding extends PurchaseLayoutBinding {
             if ((dirtyFlags & 0x13L) != 0 && viewModel != null) {
                 CalculatorViewModel controller = viewModel.controller;
                 // Empty memory gives "". A value of "12" gives "Memory:", a thin space, then "12".
-                String memoryText = controller.memory.value.length() == 0 ? ""
-                        : TextHelper.newBuilder("Memory:\u2009").append(controller.memory.value).toString();
+                String memoryText = controller.memory.content.length() == 0 ? ""
+                        : TextHelper.newBuilder("Memory:\u2009").append(controller.memory.content).toString();
                 memorySpanned = new ExponentFormatter(memoryText).toSpanned();
             } else {
                 memorySpanned = null;
             }
 
-            // main line: error text, or prefix + digits + suffix, "0" when empty
+            // main line: error text, or buffer + operation + display, "0" when empty
             if ((dirtyFlags & 0x15L) != 0 && viewModel != null) {
                 CalculatorViewModel controller = viewModel.controller;
                 // The error state overrides whatever digits are held.
                 if (controller.errorState) {
                     displaySpanned = new SpannedString("Error");
                 } else {
-                    String digits = controller.current.digits;
-                    // The prefix is added only when there are digits, but the suffix is always
-                    // added. Empty digits and an empty suffix display "0".
-                    String displayText = (digits.length() == 0 ? "" : viewModel.controller.current.prefix.text())
-                            + digits + viewModel.controller.current.suffix.text();
+                    String operation = controller.current.operation;
+                    // The buffer is added only when an operation is pending, but the display is
+                    // always added. No operation and an empty display show "0".
+                    String displayText = (operation.length() == 0 ? "" : viewModel.controller.current.buffer.getText())
+                            + operation + viewModel.controller.current.display.getText();
                     displaySpanned = new ExponentFormatter(displayText.length() == 0 ? "0" : displayText).toSpanned();
                 }
             } else {
@@ -189,13 +190,13 @@ public class CalcDisplayBinding extends PurchaseLayoutBinding {
 
         // A view is written only when its mask matches. A null view model then passes null.
         if ((dirtyFlags & 0x15L) != 0) {
-            a.b.k.i.j.L0(this.firstText, displaySpanned);
+            TextViewBindingAdapter.setText(this.firstText, displaySpanned);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            a.b.k.i.j.L0(this.secondText, subDisplaySpanned);
+            TextViewBindingAdapter.setText(this.secondText, subDisplaySpanned);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            a.b.k.i.j.L0(this.thirdText, memorySpanned);
+            TextViewBindingAdapter.setText(this.thirdText, memorySpanned);
         }
     }
 }

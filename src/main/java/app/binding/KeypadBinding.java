@@ -321,53 +321,53 @@ public class KeypadBinding extends AbstractKeypadBinding implements ClickListene
             case 1: {
                 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onMemory(callbackArg_0);
+                    viewModel.onFunction(callbackArg_0);
                 }
                 break;
             }
             case 2: {
                 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onMemory(callbackArg_0);
+                    viewModel.onFunction(callbackArg_0);
                 }
                 break;
             }
             case 3: {
                 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onMemory(callbackArg_0);
+                    viewModel.onFunction(callbackArg_0);
                 }
                 break;
             }
             case 4: {
                 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onMemory(callbackArg_0);
+                    viewModel.onFunction(callbackArg_0);
                 }
                 break;
             }
-            // Clear resets the model, then the controller, and calls refresh last so it runs after
-            // both resets.
+            // Clear plays the key feedback, resets the controller, and refreshes the display last so
+            // it shows the emptied state.
             case 5: {
                 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.reset();
-                    viewModel.controller.clear();
-                    viewModel.refresh();
+                    viewModel.playFeedback();
+                    viewModel.controller.reset();
+                    viewModel.refreshDisplay();
                 }
                 break;
             }
             case 6: {
                 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onClearEntry();
+                    viewModel.onPercent();
                 }
                 break;
             }
             case 7: {
                 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onSign();
+                    viewModel.onToggleSign();
                 }
                 break;
             }
@@ -376,7 +376,7 @@ public class KeypadBinding extends AbstractKeypadBinding implements ClickListene
             case 8: {
                 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onFunction(callbackArg_0);
+                    viewModel.onOperation(callbackArg_0);
                 }
                 break;
             }
@@ -404,7 +404,7 @@ public class KeypadBinding extends AbstractKeypadBinding implements ClickListene
             case 12: {
                 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onFunction(callbackArg_0);
+                    viewModel.onOperation(callbackArg_0);
                 }
                 break;
             }
@@ -432,7 +432,7 @@ public class KeypadBinding extends AbstractKeypadBinding implements ClickListene
             case 16: {
                 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onFunction(callbackArg_0);
+                    viewModel.onOperation(callbackArg_0);
                 }
                 break;
             }
@@ -460,7 +460,7 @@ public class KeypadBinding extends AbstractKeypadBinding implements ClickListene
             case 20: {
                 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onFunction(callbackArg_0);
+                    viewModel.onOperation(callbackArg_0);
                 }
                 break;
             }
@@ -482,7 +482,7 @@ public class KeypadBinding extends AbstractKeypadBinding implements ClickListene
             case 23: {
                 viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onDelete();
+                    viewModel.onClearEntry();
                 }
                 break;
             }

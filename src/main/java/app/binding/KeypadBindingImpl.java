@@ -5,8 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import a.l.e;
-import a.l.k.a_2;
+import androidx.databinding.DataBindingComponent;
 import app.calc.KeypadListener;
 import app.ui.listeners.ClickListener;
 
@@ -47,13 +46,13 @@ public class KeypadBindingImpl extends AbstractKeypadBinding implements ClickLis
     // bit 0: view model changed, bit 1: click listeners still need to be bound
     public long dirtyFlags;
 
-    public KeypadBindingImpl(@NonNull e bindingComponent, @NonNull View root) {
+    public KeypadBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The array is read at indices 0 to 24, so it must hold 25 entries. Index 0 is the root
         // layout and 1 to 24 are buttons.
-        this(bindingComponent, root, m(bindingComponent, root, 25, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, null, null));
     }
 
-    private KeypadBindingImpl(e bindingComponent, View root, Object[] os) {
+    private KeypadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] os) {
         // The casts follow the superclass constructor's parameter order, not index order. Moving
         // one entry hands a different view to that button field.
         super(bindingComponent, root, 1
@@ -102,25 +101,25 @@ public class KeypadBindingImpl extends AbstractKeypadBinding implements ClickLis
         this.deleteButton.setTag("del");
         // The two slot buttons get no string tag. Their handlers (ids 6 and 18) never pass the
         // view on.
-        this.leftSlotButton.setTag(null);
+        this.clearButton.setTag(null);
         this.divideButton.setTag("/");
         this.decimalButton.setTag(".");
         this.equalsButton.setTag("=");
-        // minusButton and subtractButton share "-", and plusButton and addButton share "+". Only
-        // their ids differ: minus and plus reach onFunction, while subtract and add reach
+        // memoryMinusButton and minusButton share "-", and memoryPlusButton and plusButton share
+        // "+". Only their ids differ: the memory keys reach onFunction, while minus and plus reach
         // onOperation.
-        this.minusButton.setTag("-");
-        this.plusButton.setTag("+");
-        this.clearButton.setTag("c");
-        this.resetButton.setTag("r");
+        this.memoryMinusButton.setTag("-");
+        this.memoryPlusButton.setTag("+");
+        this.memoryClearButton.setTag("c");
+        this.memoryRecallButton.setTag("r");
         this.multiplyButton.setTag("*");
-        this.rightSlotButton.setTag(null);
-        this.addButton.setTag("+");
+        this.clearEntryButton.setTag(null);
+        this.plusButton.setTag("+");
         this.signButton.setTag("sign");
-        this.subtractButton.setTag("-");
+        this.minusButton.setTag("-");
         this.keypadLayout = (LinearLayout) os[0];
         this.keypadLayout.setTag(null);
-        root.setTag(a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Each number selects a case in onItemClick. Ids 1 to 24 are each used exactly once, so a
         // new button needs an unused id and a matching case.
         this.signListener = new ClickListener(this, 12);
@@ -149,7 +148,7 @@ public class KeypadBindingImpl extends AbstractKeypadBinding implements ClickLis
         this.digit1Listener = new ClickListener(this, 14);
         // This must run after every listener field is assigned, because the bit it sets makes f()
         // attach those fields to the buttons.
-        j();
+        invalidateAll();
     }
 
     /**
@@ -162,7 +161,7 @@ public class KeypadBindingImpl extends AbstractKeypadBinding implements ClickLis
         KeypadListener viewModel;
         switch (sourceId) {
             case 1:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel == null) {
                     z = false;
                 }
@@ -172,7 +171,7 @@ public class KeypadBindingImpl extends AbstractKeypadBinding implements ClickLis
                 viewModel.onFunction(view);
                 return;
             case 2:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel == null) {
                     z = false;
                 }
@@ -182,7 +181,7 @@ public class KeypadBindingImpl extends AbstractKeypadBinding implements ClickLis
                 viewModel.onDigit(view);
                 return;
             case 3:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel == null) {
                     z = false;
                 }
@@ -192,7 +191,7 @@ public class KeypadBindingImpl extends AbstractKeypadBinding implements ClickLis
                 viewModel.onDigit(view);
                 return;
             case 4:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel == null) {
                     z = false;
                 }
@@ -202,7 +201,7 @@ public class KeypadBindingImpl extends AbstractKeypadBinding implements ClickLis
                 viewModel.onDigit(view);
                 return;
             case 5:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel == null) {
                     z = false;
                 }
@@ -212,21 +211,21 @@ public class KeypadBindingImpl extends AbstractKeypadBinding implements ClickLis
                 viewModel.onOperation(view);
                 return;
             case 6:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel == null) {
                     z = false;
                 }
                 if (!z) {
                     return;
                 }
-                // Input and calculation are both cleared before the display refresh, so the
-                // refresh shows the emptied state.
-                viewModel.resetInput();
-                viewModel.calculation.clear();
-                viewModel.updateDisplay();
+                // Feedback plays and the calculation is cleared before the display refresh, so
+                // the refresh shows the emptied state.
+                viewModel.playFeedback();
+                viewModel.controller.reset();
+                viewModel.refreshDisplay();
                 return;
             case 7:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel == null) {
                     z = false;
                 }
@@ -236,7 +235,7 @@ public class KeypadBindingImpl extends AbstractKeypadBinding implements ClickLis
                 viewModel.onFunction(view);
                 return;
             case 8:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel == null) {
                     z = false;
                 }
@@ -246,7 +245,7 @@ public class KeypadBindingImpl extends AbstractKeypadBinding implements ClickLis
                 viewModel.onDigit(view);
                 return;
             case 9:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel == null) {
                     z = false;
                 }
@@ -256,7 +255,7 @@ public class KeypadBindingImpl extends AbstractKeypadBinding implements ClickLis
                 viewModel.onDigit(view);
                 return;
             case 10:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel == null) {
                     z = false;
                 }
@@ -266,7 +265,7 @@ public class KeypadBindingImpl extends AbstractKeypadBinding implements ClickLis
                 viewModel.onDigit(view);
                 return;
             case 11:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel == null) {
                     z = false;
                 }
@@ -276,7 +275,7 @@ public class KeypadBindingImpl extends AbstractKeypadBinding implements ClickLis
                 viewModel.onOperation(view);
                 return;
             case 12:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel == null) {
                     z = false;
                 }
@@ -286,7 +285,7 @@ public class KeypadBindingImpl extends AbstractKeypadBinding implements ClickLis
                 viewModel.onToggleSign();
                 return;
             case 13:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel == null) {
                     z = false;
                 }
@@ -296,7 +295,7 @@ public class KeypadBindingImpl extends AbstractKeypadBinding implements ClickLis
                 viewModel.onFunction(view);
                 return;
             case 14:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel == null) {
                     z = false;
                 }
@@ -306,7 +305,7 @@ public class KeypadBindingImpl extends AbstractKeypadBinding implements ClickLis
                 viewModel.onDigit(view);
                 return;
             case 15:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel == null) {
                     z = false;
                 }
@@ -316,7 +315,7 @@ public class KeypadBindingImpl extends AbstractKeypadBinding implements ClickLis
                 viewModel.onDigit(view);
                 return;
             case 16:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel == null) {
                     z = false;
                 }
@@ -326,7 +325,7 @@ public class KeypadBindingImpl extends AbstractKeypadBinding implements ClickLis
                 viewModel.onDigit(view);
                 return;
             case 17:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel == null) {
                     z = false;
                 }
@@ -336,7 +335,7 @@ public class KeypadBindingImpl extends AbstractKeypadBinding implements ClickLis
                 viewModel.onOperation(view);
                 return;
             case 18:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel == null) {
                     z = false;
                 }
@@ -346,7 +345,7 @@ public class KeypadBindingImpl extends AbstractKeypadBinding implements ClickLis
                 viewModel.onPercent();
                 return;
             case 19:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel == null) {
                     z = false;
                 }
@@ -356,7 +355,7 @@ public class KeypadBindingImpl extends AbstractKeypadBinding implements ClickLis
                 viewModel.onFunction(view);
                 return;
             case 20:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel == null) {
                     z = false;
                 }
@@ -366,7 +365,7 @@ public class KeypadBindingImpl extends AbstractKeypadBinding implements ClickLis
                 viewModel.onDigit(view);
                 return;
             case 21:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel == null) {
                     z = false;
                 }
@@ -376,7 +375,7 @@ public class KeypadBindingImpl extends AbstractKeypadBinding implements ClickLis
                 viewModel.onDecimal();
                 return;
             case 22:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel == null) {
                     z = false;
                 }
@@ -386,7 +385,7 @@ public class KeypadBindingImpl extends AbstractKeypadBinding implements ClickLis
                 viewModel.onClearEntry();
                 return;
             case 23:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel == null) {
                     z = false;
                 }
@@ -396,7 +395,7 @@ public class KeypadBindingImpl extends AbstractKeypadBinding implements ClickLis
                 viewModel.onOperation(view);
                 return;
             case 24:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel == null) {
                     z = false;
                 }
@@ -415,7 +414,7 @@ public class KeypadBindingImpl extends AbstractKeypadBinding implements ClickLis
      * id returns false and leaves the flags alone.
      */
     @Override
-    public boolean n(int fieldId, Object object, int localFieldId) {
+    public boolean onFieldChange(int fieldId, Object object, int localFieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -435,7 +434,7 @@ public class KeypadBindingImpl extends AbstractKeypadBinding implements ClickLis
      * flagged meanwhile is kept for the next pass.
      */
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -455,22 +454,22 @@ public class KeypadBindingImpl extends AbstractKeypadBinding implements ClickLis
             this.eightButton.setOnClickListener(this.digit8Listener);
             this.nineButton.setOnClickListener(this.digit9Listener);
             this.deleteButton.setOnClickListener(this.deleteListener);
-            // leftSlotButton resets input and clears the calculation (id 6), while rightSlotButton
+            // clearButton resets input and clears the calculation (id 6), while clearEntryButton
             // calls onPercent (id 18).
-            this.leftSlotButton.setOnClickListener(this.blankAltListener);
+            this.clearButton.setOnClickListener(this.blankAltListener);
             this.divideButton.setOnClickListener(this.divideListener);
             this.decimalButton.setOnClickListener(this.decimalListener);
             this.equalsButton.setOnClickListener(this.equalsListener);
-            this.minusButton.setOnClickListener(this.subtractListener);
-            this.plusButton.setOnClickListener(this.addListener);
-            this.clearButton.setOnClickListener(this.clearListener);
-            // resetButton, tagged "r", goes through reciprocalListener (id 7) to onFunction.
-            this.resetButton.setOnClickListener(this.reciprocalListener);
+            this.memoryMinusButton.setOnClickListener(this.subtractListener);
+            this.memoryPlusButton.setOnClickListener(this.addListener);
+            this.memoryClearButton.setOnClickListener(this.clearListener);
+            // memoryRecallButton, tagged "r", goes through reciprocalListener (id 7) to onFunction.
+            this.memoryRecallButton.setOnClickListener(this.reciprocalListener);
             this.multiplyButton.setOnClickListener(this.multiplyListener);
-            this.rightSlotButton.setOnClickListener(this.blankListener);
-            this.addButton.setOnClickListener(this.plusAltListener);
+            this.clearEntryButton.setOnClickListener(this.blankListener);
+            this.plusButton.setOnClickListener(this.plusAltListener);
             this.signButton.setOnClickListener(this.signListener);
-            this.subtractButton.setOnClickListener(this.negateListener);
+            this.minusButton.setOnClickListener(this.negateListener);
         }
     }
 
@@ -478,7 +477,7 @@ public class KeypadBindingImpl extends AbstractKeypadBinding implements ClickLis
      * Stays true while any flag, from either bit, is still pending.
      */
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -488,12 +487,12 @@ public class KeypadBindingImpl extends AbstractKeypadBinding implements ClickLis
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so a pending bit 0 is dropped here.
             this.dirtyFlags = 2L;
         }
-        q();
+        requestRebind();
     }
 
     /**
@@ -502,12 +501,12 @@ public class KeypadBindingImpl extends AbstractKeypadBinding implements ClickLis
      */
     @Override
     public void setViewModel(KeypadListener viewModel) {
-        r(0, viewModel);
-        this.viewModel = viewModel;
+        updateRegistration(0, viewModel);
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        d(8);
-        super.q();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 }

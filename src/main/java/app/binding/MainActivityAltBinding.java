@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.calc.KeypadListener;
@@ -18,7 +19,7 @@ import com.google.android.gms.ads.AdView;
  * slots 7 and 8.
  */
 public class MainActivityAltBinding extends MainLayoutBinding {
-   public static final ViewDataBinding.e includedLayouts = new ViewDataBinding.e(9);
+   public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(9);
    public static final SparseIntArray sViewsWithIds;
    /**
     * All bits are set until the first f clears them.
@@ -28,8 +29,8 @@ public class MainActivityAltBinding extends MainLayoutBinding {
    public final CoordinatorLayout coordinatorLayout;
 
    static {
-      includedLayouts.a(1, new String[]{"bottom_sheet"}, new int[]{5}, new int[]{R.layout.bottom_sheet});
-      includedLayouts.a(2, new String[]{"display_layout", "keyboard_layout"}, new int[]{3, 4},
+      includedLayouts.setIncludes(1, new String[]{"bottom_sheet"}, new int[]{5}, new int[]{R.layout.bottom_sheet});
+      includedLayouts.setIncludes(2, new String[]{"display_layout", "keyboard_layout"}, new int[]{3, 4},
               new int[]{R.layout.display_layout, R.layout.keyboard_layout});
       sViewsWithIds = new SparseIntArray();
       // These slot numbers must match the casts in the constructor below.
@@ -38,11 +39,11 @@ public class MainActivityAltBinding extends MainLayoutBinding {
       sViewsWithIds.put(R.id.header_epsilon_calc, 8);
    }
 
-   public MainActivityAltBinding(a.l.e _bindingComponent, View _root) {
-      this(_bindingComponent, _root, ViewDataBinding.m(_bindingComponent, _root, 9, includedLayouts, sViewsWithIds));
+   public MainActivityAltBinding(DataBindingComponent _bindingComponent, View _root) {
+      this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 9, includedLayouts, sViewsWithIds));
    }
 
-   private MainActivityAltBinding(a.l.e _bindingComponent, View _root, Object[] bindings) {
+   private MainActivityAltBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
       // There are 4 local fields, one for each case in n.
       super(_bindingComponent, _root, 4, (AdView) bindings[6], (AppCompatImageView) bindings[7], (View) bindings[8], (PurchaseLayoutBinding) bindings[3], (AbstractKeypadBinding) bindings[4], (LinearLayout) bindings[2], (SettingsLayoutBinding) bindings[5]);
       this.contentLayout.setTag(null);
@@ -51,24 +52,24 @@ public class MainActivityAltBinding extends MainLayoutBinding {
       this.coordinatorLayout = (CoordinatorLayout) bindings[1];
       this.coordinatorLayout.setTag(null);
       // Lets the binding be found again from its root view.
-      _root.setTag(a.l.k.a_2.dataBinding, this);
-      this.j();
+      _root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+      this.invalidateAll();
    }
 
    @Override
-   public void f() {
+   public void executeBindings() {
       synchronized (this) {
          // Holds no expressions of its own, so it only clears flags and delegates to the included
          // bindings.
          this.mDirtyFlags = 0L;
       }
-      this.displayLayout.g();
-      this.keyboardLayout.g();
-      this.bottomSheetLayout.g();
+      executeBindingsOn(this.displayLayout);
+      executeBindingsOn(this.keyboardLayout);
+      executeBindingsOn(this.bottomSheetLayout);
    }
 
    @Override
-   public boolean n(int localFieldId, Object object, int fieldId) {
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Each local field sets its own bit (0→1, 1→2, 2→4, 3→8); field ids other than 0 are
       // ignored.
       switch (localFieldId) {
@@ -118,35 +119,35 @@ public class MainActivityAltBinding extends MainLayoutBinding {
    }
 
    @Override
-   public boolean i() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags != 0L) {
             return true;
          }
       }
-      if (this.displayLayout.i()) {
+      if (this.displayLayout.hasPendingBindings()) {
          return true;
       }
-      if (this.keyboardLayout.i()) {
+      if (this.keyboardLayout.hasPendingBindings()) {
          return true;
       }
-      if (this.bottomSheetLayout.i()) {
+      if (this.bottomSheetLayout.hasPendingBindings()) {
          return true;
       }
       return false;
    }
 
    @Override
-   public void j() {
+   public void invalidateAll() {
       synchronized (this) {
          // 16 lies above the four per-field bits and marks a full rebind.
          this.mDirtyFlags = 16L;
       }
 
-      this.displayLayout.j();
-      this.keyboardLayout.j();
-      this.bottomSheetLayout.j();
-      this.q();
+      this.displayLayout.invalidateAll();
+      this.keyboardLayout.invalidateAll();
+      this.bottomSheetLayout.invalidateAll();
+      this.requestRebind();
    }
 
    @Override

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.calc.KeypadListener;
@@ -21,7 +22,7 @@ public class MainActivityBinding extends MainLayoutBinding {
    /**
     * 9 slots, matching the count passed to m below.
     */
-   public static final ViewDataBinding.e includedLayouts = new ViewDataBinding.e(9);
+   public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(9);
    public static final SparseIntArray sViewsWithIds;
    /**
     * All bits are set until the first f clears them.
@@ -33,8 +34,8 @@ public class MainActivityBinding extends MainLayoutBinding {
    static {
       // Slot 1 hosts bottom_sheet at slot 5; slot 2 hosts the display and keyboard layouts at
       // slots 3 and 4.
-      includedLayouts.a(1, new String[]{"bottom_sheet"}, new int[]{5}, new int[]{R.layout.bottom_sheet});
-      includedLayouts.a(2, new String[]{"display_layout", "keyboard_layout"}, new int[]{3, 4},
+      includedLayouts.setIncludes(1, new String[]{"bottom_sheet"}, new int[]{5}, new int[]{R.layout.bottom_sheet});
+      includedLayouts.setIncludes(2, new String[]{"display_layout", "keyboard_layout"}, new int[]{3, 4},
               new int[]{R.layout.display_layout, R.layout.keyboard_layout});
       sViewsWithIds = new SparseIntArray();
       // These slot numbers must match the casts in the constructor. The Alt binding swaps 7 and 8.
@@ -43,11 +44,11 @@ public class MainActivityBinding extends MainLayoutBinding {
       sViewsWithIds.put(R.id.btSettings, 8);
    }
 
-   public MainActivityBinding(a.l.e bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 9, includedLayouts, sViewsWithIds));
+   public MainActivityBinding(DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includedLayouts, sViewsWithIds));
    }
 
-   private MainActivityBinding(a.l.e bindingComponent, View root, Object[] bindings) {
+   private MainActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // There are 4 local fields, one for each case in n.
       super(bindingComponent, root, 4, (AdView) bindings[6], (AppCompatImageView) bindings[8], (View) bindings[7], (PurchaseLayoutBinding) bindings[3], (AbstractKeypadBinding) bindings[4], (LinearLayout) bindings[2], (SettingsLayoutBinding) bindings[5]);
       this.contentLayout.setTag(null);
@@ -56,24 +57,24 @@ public class MainActivityBinding extends MainLayoutBinding {
       this.coordinatorLayout = (CoordinatorLayout) bindings[1];
       this.coordinatorLayout.setTag(null);
       // Lets the binding be found again from its root view.
-      root.setTag(a.l.k.a_2.dataBinding, this);
-      this.j();
+      root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+      this.invalidateAll();
    }
 
    @Override
-   public void f() {
+   public void executeBindings() {
       synchronized (this) {
          // Holds no expressions of its own, so it only clears flags and delegates to the included
          // bindings.
          this.mDirtyFlags = 0L;
       }
-      this.displayLayout.g();
-      this.keyboardLayout.g();
-      this.bottomSheetLayout.g();
+      executeBindingsOn(this.displayLayout);
+      executeBindingsOn(this.keyboardLayout);
+      executeBindingsOn(this.bottomSheetLayout);
    }
 
    @Override
-   public boolean n(int localFieldId, Object object, int fieldId) {
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Each local field sets its own bit (0→1, 1→2, 2→4, 3→8); field ids other than 0 are
       // ignored.
       switch (localFieldId) {
@@ -123,35 +124,35 @@ public class MainActivityBinding extends MainLayoutBinding {
    }
 
    @Override
-   public boolean i() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags != 0L) {
             return true;
          }
       }
-      if (this.displayLayout.i()) {
+      if (this.displayLayout.hasPendingBindings()) {
          return true;
       }
-      if (this.keyboardLayout.i()) {
+      if (this.keyboardLayout.hasPendingBindings()) {
          return true;
       }
-      if (this.bottomSheetLayout.i()) {
+      if (this.bottomSheetLayout.hasPendingBindings()) {
          return true;
       }
       return false;
    }
 
    @Override
-   public void j() {
+   public void invalidateAll() {
       synchronized (this) {
          // 16 lies above the four per-field bits and marks a full rebind.
          this.mDirtyFlags = 16L;
       }
 
-      this.displayLayout.j();
-      this.keyboardLayout.j();
-      this.bottomSheetLayout.j();
-      this.q();
+      this.displayLayout.invalidateAll();
+      this.keyboardLayout.invalidateAll();
+      this.bottomSheetLayout.invalidateAll();
+      this.requestRebind();
    }
 
    @Override

@@ -34,16 +34,16 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
       this.displayLayout = displayLayout;
       // Included bindings point back to this binding
       if (displayLayout != null) {
-         displayLayout.k = this;
+         setContainedBinding(displayLayout);
       }
       this.keyboardLayout = keyboardLayout;
       if (keyboardLayout != null) {
-         keyboardLayout.k = this;
+         setContainedBinding(keyboardLayout);
       }
       this.contentLayout = contentLayout;
       this.bottomSheetLayout = bottomSheetLayout;
       if (bottomSheetLayout != null) {
-         bottomSheetLayout.k = this;
+         setContainedBinding(bottomSheetLayout);
       }
    }
 

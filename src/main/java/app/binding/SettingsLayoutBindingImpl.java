@@ -7,7 +7,9 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import app.calculator.settings.SettingsViewModel;
 import app.ui.listeners.CheckedChangeListener;
@@ -35,11 +37,11 @@ public class SettingsLayoutBindingImpl extends SettingsLayoutBinding implements 
       sViewsWithIds.put(R.id.tv_consume_purchase, 6);
    }
 
-   public SettingsLayoutBindingImpl(a.l.e bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 7, null, sViewsWithIds));
+   public SettingsLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
    }
 
-   private SettingsLayoutBindingImpl(a.l.e bindingComponent, View root, Object[] bindings) {
+   private SettingsLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Slot 3 is the ads switch, slot 1 click sound and slot 2 vibration; the view model is the
       // only local field.
       super(bindingComponent, root, 1, (LinearLayout) bindings[0], (SwitchCompat) bindings[3], (SwitchCompat) bindings[1], (SwitchCompat) bindings[2], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[4]);
@@ -48,16 +50,16 @@ public class SettingsLayoutBindingImpl extends SettingsLayoutBinding implements 
       this.switchAds.setTag("ads");
       this.switchClickSound.setTag("click_sound");
       this.switchVibration.setTag("vibration");
-      root.setTag(a.l.k.a_2.dataBinding, this);
+      root.setTag(androidx.databinding.library.R.id.dataBinding, this);
       // Each listener number equals its switch's slot: ads 3, click sound 1, vibration 2.
       this.mAndroidxDatabindingViewDataBindingOnCheckedChangeListener = new CheckedChangeListener(this, 3);
       this.mAndroidxDatabindingViewDataBindingOnCheckedChangeListener1 = new CheckedChangeListener(this, 1);
       this.mAndroidxDatabindingViewDataBindingOnCheckedChangeListener2 = new CheckedChangeListener(this, 2);
-      this.j();
+      this.invalidateAll();
    }
 
    @Override
-   public void f() {
+   public void executeBindings() {
       long dirtyFlags;
       synchronized (this) {
          dirtyFlags = this.mDirtyFlags;
@@ -82,29 +84,29 @@ public class SettingsLayoutBindingImpl extends SettingsLayoutBinding implements 
       }
 
       if ((0x19L & dirtyFlags) != 0L) {
-         a.b.k.i.j.F0(this.switchAds, ads);
+         CompoundButtonBindingAdapter.setChecked(this.switchAds, ads);
       }
 
       // Listeners are attached only on a full rebind
       if ((0x10L & dirtyFlags) != 0L) {
          // setViewModel sets only bit 1, so replacing the model does not reattach these.
-         a.b.k.i.j.J0(this.switchAds, this.mAndroidxDatabindingViewDataBindingOnCheckedChangeListener, null);
-         a.b.k.i.j.J0(this.switchClickSound, this.mAndroidxDatabindingViewDataBindingOnCheckedChangeListener1, null);
-         a.b.k.i.j.J0(this.switchVibration, this.mAndroidxDatabindingViewDataBindingOnCheckedChangeListener2, null);
+         CompoundButtonBindingAdapter.setListeners(this.switchAds, this.mAndroidxDatabindingViewDataBindingOnCheckedChangeListener, null);
+         CompoundButtonBindingAdapter.setListeners(this.switchClickSound, this.mAndroidxDatabindingViewDataBindingOnCheckedChangeListener1, null);
+         CompoundButtonBindingAdapter.setListeners(this.switchVibration, this.mAndroidxDatabindingViewDataBindingOnCheckedChangeListener2, null);
       }
 
       if ((0x13L & dirtyFlags) != 0L) {
-         a.b.k.i.j.F0(this.switchClickSound, clickSound);
+         CompoundButtonBindingAdapter.setChecked(this.switchClickSound, clickSound);
       }
 
       if ((0x15L & dirtyFlags) != 0L) {
-         a.b.k.i.j.F0(this.switchVibration, vibration);
+         CompoundButtonBindingAdapter.setChecked(this.switchVibration, vibration);
       }
 
    }
 
    @Override
-   public boolean n(int localFieldId, Object object, int fieldId) {
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Only the view model, as local field 0, is observed.
       if (localFieldId != 0) {
          return false;
@@ -136,7 +138,7 @@ public class SettingsLayoutBindingImpl extends SettingsLayoutBinding implements 
    }
 
    @Override
-   public boolean i() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -146,25 +148,25 @@ public class SettingsLayoutBindingImpl extends SettingsLayoutBinding implements 
    }
 
    @Override
-   public void j() {
+   public void invalidateAll() {
       synchronized (this) {
          // 16 falls inside every mask in f, so all switches are set and listeners attached.
          this.mDirtyFlags = 16L;
       }
 
-      this.q();
+      this.requestRebind();
    }
 
    @Override
    public void setViewModel(SettingsViewModel viewModel) {
       // Observation of the new model is registered before it is stored and a rebind is requested.
-      this.r(0, viewModel);
+      this.updateRegistration(0, viewModel);
       this.viewModel = viewModel;
       synchronized (this) {
          this.mDirtyFlags |= 1L;
       }
 
-      this.d(6);
-      super.q();
+      this.notifyPropertyChanged(6);
+      super.requestRebind();
    }
 }

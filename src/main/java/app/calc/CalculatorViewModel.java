@@ -3,7 +3,8 @@ package app.calc;
 import android.util.Log;
 
 import app.calc.math.CalcNumber;
-import app.calc.prefs.PreferenceStore;
+import app.calculator.core.storage.PreferenceStore;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.h.c.f;
 
@@ -20,7 +21,7 @@ public final class CalculatorViewModel {
 	public Expression current = new Expression(null, null, null, 7);
 	public Memory memory = new Memory();
 	public String subDisplay = "";
-	public final a.b.k.f activity;
+	public final AppCompatActivity activity;
 
 	public final void computeSubDisplay() {
 		String text;
@@ -68,14 +69,14 @@ public final class CalculatorViewModel {
 		PreferenceStore preferenceStore = PreferenceStore.INSTANCE;
 		// The previous expression is restored from the "prev_" keys, separately from the current
 		// one.
-		this.previous.setOperation(PreferenceStore.get$default(preferenceStore, "prev_operation", null, 2));
-		this.previous.buffer.setValue(PreferenceStore.get$default(preferenceStore, "prev_buffer", null, 2));
-		this.previous.display.setValue(PreferenceStore.get$default(preferenceStore, "prev_display", null, 2));
+		this.previous.setOperation(PreferenceStore.get(preferenceStore, "prev_operation", null, 2));
+		this.previous.buffer.setValue(PreferenceStore.get(preferenceStore, "prev_buffer", null, 2));
+		this.previous.display.setValue(PreferenceStore.get(preferenceStore, "prev_display", null, 2));
 		this.errorState = preferenceStore.getBoolean("error_st", false);
 		this.forbidOp = preferenceStore.getBoolean("forbid_op", false);
-		this.current.setOperation(PreferenceStore.get$default(preferenceStore, "operation", null, 2));
-		this.memory.setContent(PreferenceStore.get$default(preferenceStore, "memory", null, 2));
-		this.current.buffer.setValue(PreferenceStore.get$default(preferenceStore, "buffer", null, 2));
+		this.current.setOperation(PreferenceStore.get(preferenceStore, "operation", null, 2));
+		this.memory.setContent(PreferenceStore.get(preferenceStore, "memory", null, 2));
+		this.current.buffer.setValue(PreferenceStore.get(preferenceStore, "buffer", null, 2));
 		Operand operand = this.current.display;
 		f.e("display", "name");
 		f.e("0", "def");
@@ -85,7 +86,7 @@ public final class CalculatorViewModel {
 			string = "0";
 		}
 		operand.setValue(string);
-		this.subDisplay = PreferenceStore.get$default(preferenceStore, "subdisplay", null, 2);
+		this.subDisplay = PreferenceStore.get(preferenceStore, "subdisplay", null, 2);
 	}
 
 	public final void refreshSubDisplay() {
@@ -98,7 +99,7 @@ public final class CalculatorViewModel {
 		this.subDisplay = text;
 	}
 
-	public CalculatorViewModel(a.b.k.f activity) {
+	public CalculatorViewModel(AppCompatActivity activity) {
 		f.e(activity, "activity");
 		this.activity = activity;
 	}

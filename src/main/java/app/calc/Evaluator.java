@@ -33,7 +33,7 @@ public final class Evaluator {
 					left = new CalcNumber(left).subtract(right);
 				}
 			} else if (op.equals("+")) {
-				left = new CalcNumber(left).add(right);
+				left = new CalcNumber(left).add2(right);
 			}
 		} else if (op.equals("*")) {
 			left = new CalcNumber(left).multiply(right);

@@ -8,6 +8,8 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.SuperscriptSpan;
 
+import androidx.core.content.ContextCompat;
+
 import c.h.c.f;
 
 import com.ixsavio.calculator.App;
@@ -17,6 +19,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Pattern;
 
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
 public final class ExponentFormatter {
 
 	public String value;
@@ -25,7 +30,7 @@ public final class ExponentFormatter {
 	 * The pattern matches an operator followed by a minus sign and the rest of the text, as in
 	 * "5*-3".
 	 */
-	public static final c.l.b_2 NEGATIVE_OPERAND_PATTERN = new c.l.b_2("([-*+/])(-.+)");
+	public static final Regex NEGATIVE_OPERAND_PATTERN = new Regex("([-*+/])(-.+)");
 
 	// Renders exponents as a highlighted superscript after "*10"
 	public final Spanned toSpanned() {
@@ -36,7 +41,7 @@ public final class ExponentFormatter {
 		if (this.value.length() == 0) {
 			result = SpannedString.valueOf(new SpannableString(""));
 		} else {
-			String withParens = NEGATIVE_OPERAND_PATTERN.a(this.value, "$1($2)");
+			String withParens = NEGATIVE_OPERAND_PATTERN.replace(this.value, "$1($2)");
 			// Both "E" and "E+" become the marker "EEE", so "1E+5" becomes "1EEE5" and "1E-5"
 			// becomes "1EEE-5".
 			Pattern exponentPattern = Pattern.compile("E\\+?");
@@ -49,7 +54,7 @@ public final class ExponentFormatter {
 			// becomes "1~EEE5~".
 			String replaceAll2 = markerPattern.matcher(replaceAll).replaceAll("~EEE$1~");
 			f.d(replaceAll2, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-			parts = c.l.i.g(replaceAll2, new String[]{"~"}, false, 0, 6);
+			parts = StringsKt.split(replaceAll2, new String[]{"~"}, false, 0);
 			SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
 			Iterator it = parts.iterator();
 			while (it.hasNext()) {
@@ -68,7 +73,7 @@ public final class ExponentFormatter {
 						spannableString.setSpan(new SuperscriptSpan(), 3, length, 33);
 						spannableString.setSpan(new RelativeSizeSpan(0.5f), 3, length, 33);
 						// The colour covers the whole exponent piece, including the "*10" prefix.
-						spannableString.setSpan(new ForegroundColorSpan(a.i.e.a_2.a(App.getAppContext(), R.color.colorButtonMemory)), 0, length, 33);
+						spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(App.getAppContext(), R.color.colorButtonMemory)), 0, length, 33);
 						part = spannableString;
 					} else {
 						part = new SpannableString(str);

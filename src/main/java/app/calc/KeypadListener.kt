@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.view.View
+import androidx.databinding.BaseObservable
 import app.calc.math.CalcNumber
 import app.calculator.settings.SettingsStorage
 
@@ -12,10 +13,10 @@ import app.calculator.settings.SettingsStorage
  * Every handler returns early while the controller is in its error state.
  */
 class KeypadListener internal constructor(
-    private val controller: CalculatorViewModel,
+    @JvmField val controller: CalculatorViewModel,
     private val soundManager: SoundPlayer,
     private val storage: SettingsStorage
-) : a.l.a_2() {
+) : BaseObservable() {
     fun onOperation(v: View) {
         if (controller.errorState) {
             return
@@ -36,11 +37,11 @@ class KeypadListener internal constructor(
         controller.current.setOperation(operation)
 
         if (!controller.current.display.isEmpty()) {
-            controller.current.buffer.append(controller.current.display)
+            controller.current.buffer.copyFrom(controller.current.display)
         }
 
         controller.current.display.setValue("")
-        controller.fnLock = false
+        controller.forbidOp = false
 
         refreshDisplay()
     }
@@ -75,11 +76,11 @@ class KeypadListener internal constructor(
             }
         } else if (controller.current.operation.isNotEmpty()) {
             controller.current.setOperation("")
-            controller.current.display.append(controller.current.buffer)
+            controller.current.display.copyFrom(controller.current.buffer)
             controller.current.buffer.setValue("")
             controller.subDisplay = ""
         }
-        controller.fnLock = false
+        controller.forbidOp = false
 
         refreshDisplay()
     }
@@ -93,7 +94,7 @@ class KeypadListener internal constructor(
         val number = (v.tag as String).toInt()
 
         // After a percent result, the next digit starts a new calculation.
-        if (controller.fnLock) {
+        if (controller.forbidOp) {
             controller.reset()
         }
 
@@ -120,7 +121,7 @@ class KeypadListener internal constructor(
         }
         playFeedback()
 
-        if (controller.fnLock) {
+        if (controller.forbidOp) {
             controller.reset()
         }
 
@@ -132,7 +133,7 @@ class KeypadListener internal constructor(
         }
         d.fixLeadingZero()
 
-        controller.fnLock = false
+        controller.forbidOp = false
         refreshDisplay()
     }
 
@@ -144,11 +145,11 @@ class KeypadListener internal constructor(
 
         // Recall previous calculation
         if (controller.current.operation.isEmpty() && controller.subDisplay == controller.previous.toString()) {
-            controller.current.buffer.append(controller.current.display)
+            controller.current.buffer.copyFrom(controller.current.display)
             controller.current.setOperation(controller.previous.operation)
-            controller.current.display.append(controller.previous.display)
+            controller.current.display.copyFrom(controller.previous.display)
         } else if (controller.current.operation.isNotEmpty() && controller.current.display.isEmpty()) {
-            controller.current.display.append(controller.current.buffer)
+            controller.current.display.copyFrom(controller.current.buffer)
         }
         // The snapshot is taken before calculating so it keeps both operands rather than the
         // result.
@@ -165,7 +166,8 @@ class KeypadListener internal constructor(
         playFeedback()
 
         // Clear and recall return early, so they work even with an empty display.
-        when (val mKey = v.tag as String) {
+        val mKey = v.tag as String
+        when (mKey) {
             "c" -> {
                 controller.memory.setContent("")
                 refreshDisplay()
@@ -251,7 +253,7 @@ class KeypadListener internal constructor(
                         }
                         controller.subDisplay = calc.toString()
 
-                        controller.fnLock = true
+                        controller.forbidOp = true
                     }
                 }
                 // For + and - the percent is taken of the first operand: 200 + 10% replaces 10
@@ -270,7 +272,7 @@ class KeypadListener internal constructor(
                     controller.subDisplay = previous.buffer.text + " " + operation + " (" +
                             previous.display.text + "% of " + previous.buffer.text + ")"
 
-                    controller.fnLock = true
+                    controller.forbidOp = true
                 }
                 else -> {
                     // Convert % to decimal (ie 50 => 0.5)
@@ -278,7 +280,7 @@ class KeypadListener internal constructor(
 
                     controller.subDisplay = previous.display.text + " / 100"
 
-                    controller.fnLock = true
+                    controller.forbidOp = true
                 }
             }
         }
@@ -312,7 +314,7 @@ class KeypadListener internal constructor(
     /**
      * Play sound and vibration feedback on keypress
      */
-    private fun playFeedback() {
+    fun playFeedback() {
         if (storage.vibrationEnabled) {
             val vibrator = soundManager.context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -340,10 +342,10 @@ class KeypadListener internal constructor(
         }
     }
 
-    private fun refreshDisplay() {
+    fun refreshDisplay() {
         // Refresh the observed display properties
-        d(4)
-        d(3)
-        d(5)
+        notifyPropertyChanged(4)
+        notifyPropertyChanged(3)
+        notifyPropertyChanged(5)
     }
 }

@@ -3,6 +3,8 @@ package app.calc;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.CalcDisplayBinding;
@@ -17,7 +19,7 @@ import com.ixsavio.calculator.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LayoutBinderMapper extends a.l.c_2 {
+public class LayoutBinderMapper extends DataBinderMapper {
 
 	/**
 	 * Layout resource ids map to indices 1 to 4. SparseIntArray.get returns 0 for unknown ids.
@@ -32,14 +34,14 @@ public class LayoutBinderMapper extends a.l.c_2 {
 	}
 
 	@Override
-	public List<a.l.c_2> a() {
-		ArrayList<a.l.c_2> arrayList = new ArrayList<>(1);
-		arrayList.add(new a.l.k.b.a_2());
+	public List<DataBinderMapper> collectDependencies() {
+		ArrayList<DataBinderMapper> arrayList = new ArrayList<>(1);
+		arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
 		return arrayList;
 	}
 
 	@Override
-	public ViewDataBinding b(a.l.e component, View view, int layoutId) {
+	public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
 		int layoutIndex = layoutIds.get(layoutId);
 		// Unknown layouts give null instead of an exception.
 		if (layoutIndex <= 0) {
@@ -83,7 +85,7 @@ public class LayoutBinderMapper extends a.l.c_2 {
 	}
 
 	@Override
-	public ViewDataBinding c(a.l.e component, View[] views, int layoutId) {
+	public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
 		// Only the first view's tag is checked. This method always returns null.
 		if (views != null && views.length != 0) {
 			if (layoutIds.get(layoutId) > 0 && views[0].getTag() == null) {

@@ -109,7 +109,7 @@ public class TextHelper {
 	}
 
 	public static String describeLayout(RecyclerView recyclerView, StringBuilder sb) {
-		sb.append(recyclerView.A());
+		sb.append(recyclerView.getLayoutManager());
 		return sb.toString();
 	}
 

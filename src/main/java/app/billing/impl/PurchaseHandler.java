@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.billing.api.BillingHost;
-import app.storage.PreferenceStore;
+import app.calculator.core.storage.PreferenceStore;
 import app.util.TextHelper;
 
 import b.a.a.a.i0;
@@ -75,7 +75,7 @@ public final class PurchaseHandler
         acknowledgeListener.a(client.e());
       }
     }
-    PreferenceStore.instance.put("token", purchase.b());
+    PreferenceStore.INSTANCE.putString("token", purchase.b());
     PreferenceStore.editor.commit();
     this.callback.retry();
   }
@@ -146,7 +146,7 @@ public final class PurchaseHandler
                 skus = String.valueOf(skus).concat(", ");
               }
             }
-            b_2.e("BillingClient", new StringBuilder(skuType.length() + TextHelper.lengthPlus(skus, 41))
+            b_2.e("BillingClient", new StringBuilder(skuType.length() + TextHelper.offsetByLength(skus, 41))
               .append("Constructing buy intent for ").append(skus)
               .append(", item type: ").append(skuType).toString());
             Callable callable;
@@ -238,7 +238,7 @@ public final class PurchaseHandler
             }
             catch (TimeoutException | CancellationException e)
             {
-              b_2.h("BillingClient", new StringBuilder(TextHelper.lengthPlus(skus, 68))
+              b_2.h("BillingClient", new StringBuilder(TextHelper.offsetByLength(skus, 68))
                 .append("Time out while launching billing flow: ; for sku: ").append(skus)
                 .append("; try to reconnect").toString());
               client.b(x.m);
@@ -246,7 +246,7 @@ public final class PurchaseHandler
             }
             catch (Exception e)
             {
-              b_2.h("BillingClient", new StringBuilder(TextHelper.lengthPlus(skus, 69))
+              b_2.h("BillingClient", new StringBuilder(TextHelper.offsetByLength(skus, 69))
                 .append("Exception while launching billing flow: ; for sku: ").append(skus)
                 .append("; try to reconnect").toString());
             }

@@ -1,6 +1,6 @@
 package app.billing.impl;
 
-import app.storage.PreferenceStore;
+import app.calculator.core.storage.PreferenceStore;
 
 import java.util.Objects;
 
@@ -13,13 +13,13 @@ public final class UniqueIdStore {
     }
 
     public final boolean isStored() {
-        return Objects.equals(PreferenceStore.get(PreferenceStore.instance, "ar_id", null, 2), this.uniqueId);
+        return Objects.equals(PreferenceStore.get(PreferenceStore.INSTANCE, "ar_id", null, 2), this.uniqueId);
     }
 
     // Writes the id only when a different value (or none) is stored.
     public final void save() {
         if (!isStored()) {
-            PreferenceStore.instance.put("ar_id", uniqueId);
+            PreferenceStore.INSTANCE.putString("ar_id", uniqueId);
             PreferenceStore.editor.commit();
         }
     }

@@ -13,25 +13,23 @@ public final class BottomSheetDimmer {
 
    public BottomSheetDimmer(View viewToDim, View bottomSheet) {
       super();
-      BottomSheetBehavior<View> sheetBehavior = BottomSheetBehavior.H(bottomSheet);
+      BottomSheetBehavior<View> sheetBehavior = BottomSheetBehavior.from(bottomSheet);
       this.behavior = sheetBehavior;
       this.dimCallback = new BottomSheetDimmer.DimCallback(viewToDim);
       BottomSheetBehavior<View> callbackOwner = this.behavior;
       // Register the callback only once
-      if (!callbackOwner.J.contains(this.dimCallback)) {
-         callbackOwner.J.add(this.dimCallback);
-      }
+      callbackOwner.addBottomSheetCallback(this.dimCallback);
    }
 
-   public static final class DimCallback extends BottomSheetBehavior.d {
+   public static final class DimCallback extends BottomSheetBehavior.BottomSheetCallback {
       public final View viewToDim;
 
       @Override
-      public void b(View bottomSheet, int newState) {
+      public void onStateChanged(View bottomSheet, int newState) {
       }
 
       @Override
-      public void a(View bottomSheet, float slideOffset) {
+      public void onSlide(View bottomSheet, float slideOffset) {
          // Offsets outside 0..1 leave the alpha unchanged.
          if (slideOffset >= 0.0F && slideOffset <= 1.0F) {
             // Offset 0 gives alpha 1, offset 0.5 gives 0.8, and fully open (1) gives 0.6.

@@ -8,11 +8,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 /**
  * Persists settings each time the sheet collapses.
  */
-public final class BottomSheetStateListener extends BottomSheetBehavior.d {
+public final class BottomSheetStateListener extends BottomSheetBehavior.BottomSheetCallback {
    public final SettingsStorage settings;
 
    @Override
-   public void b(View bottomSheet, int newState) {
+   public void onStateChanged(View bottomSheet, int newState) {
       // 4: the sheet has been collapsed
       if (newState == 4) {
          // save writes only when something is marked dirty, so collapsing without changes writes
@@ -24,7 +24,7 @@ public final class BottomSheetStateListener extends BottomSheetBehavior.d {
    }
 
    @Override
-   public void a(View bottomSheet, float slideOffset) {
+   public void onSlide(View bottomSheet, float slideOffset) {
    }
 
    public BottomSheetStateListener(SettingsStorage settingsStorage) {

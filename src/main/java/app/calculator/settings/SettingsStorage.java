@@ -1,6 +1,6 @@
 package app.calculator.settings;
 
-import app.storage.PreferenceStore;
+import app.calculator.core.storage.PreferenceStore;
 
 public final class SettingsStorage {
    public boolean dirty;

@@ -1,8 +1,10 @@
 package app.calculator.settings;
 
+import androidx.databinding.BaseObservable;
+
 import app.billing.api.EnabledCallback;
 
-public final class SettingsViewModel extends a.l.a_2 {
+public final class SettingsViewModel extends BaseObservable {
    public final SettingsStorage settingsStorage;
    public final EnabledCallback adsDisplay;
    public boolean clickSound;

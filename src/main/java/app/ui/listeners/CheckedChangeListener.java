@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import app.binding.SettingsLayoutBinding;
 import app.binding.SettingsLayoutBindingImpl;
-import app.settings.SettingsState;
+import app.calculator.settings.SettingsViewModel;
 
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final SettingsHost host;
@@ -20,26 +20,26 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         SettingsLayoutBinding binding = (SettingsLayoutBindingImpl) host;
         // The mode selects which of the three settings this switch controls.
         if (mode == 1) {
-            SettingsState settings = binding.settings;
+            SettingsViewModel settings = binding.viewModel;
             if (settings != null) {
-                settings.firstToggle = isChecked;
-                settings.preferences.firstToggle = isChecked;
-                settings.apply();
+                settings.clickSound = isChecked;
+                settings.settingsStorage.clickSoundEnabled = isChecked;
+                settings.markDirty();
             }
         } else if (mode == 2) {
-            SettingsState settings = binding.settings;
+            SettingsViewModel settings = binding.viewModel;
             if (settings != null) {
-                settings.secondToggle = isChecked;
-                settings.preferences.secondToggle = isChecked;
-                settings.apply();
+                settings.vibration = isChecked;
+                settings.settingsStorage.vibrationEnabled = isChecked;
+                settings.markDirty();
             }
         } else if (mode == 3) {
-            SettingsState settings = binding.settings;
+            SettingsViewModel settings = binding.viewModel;
             if (settings != null) {
-                settings.thirdToggle = isChecked;
-                settings.preferences.thirdToggle = isChecked;
-                settings.thirdToggleCallback.onEnabledChanged(isChecked);
-                settings.apply();
+                settings.ads = isChecked;
+                settings.settingsStorage.adsEnabled = isChecked;
+                settings.adsDisplay.onEnabledChanged(isChecked);
+                settings.markDirty();
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.ixsavio.calculator;
 
-import a.b.k.f;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Activity;
 import android.content.res.Resources;
@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.calc.CalculatorViewModel;
@@ -34,8 +36,8 @@ import app.calculator.settings.SettingsStorage;
 import app.calculator.settings.SettingsViewModel;
 import app.billing.impl.BillingManager;
 import app.billing.impl.ConsumeHandler;
-import app.calculator.core.shop.Goods;
 import app.billing.impl.PurchaseHandler;
+import app.billing.impl.UniqueIdStore;
 import app.billing.impl.SkuDetailsListener;
 import app.calculator.core.storage.ConfigValues;
 import app.calculator.core.storage.PreferenceStore;
@@ -61,7 +63,7 @@ import java.util.concurrent.Future;
  * Hosts the calculator, settings sheet, ads and the ad-removal purchase. Every field is assigned
  * in onCreate, and each guarded read throws NullPointerException when reached before that.
  */
-public final class MainActivity extends f implements BillingHost {
+public final class MainActivity extends AppCompatActivity implements BillingHost {
 
     // Calculator controller
     public CalculatorViewModel controller;
@@ -75,7 +77,7 @@ public final class MainActivity extends f implements BillingHost {
     public MainLayoutBinding binding;
 
     // In-apps
-    public Goods goods;
+    public UniqueIdStore goods;
     public PurchaseHandler shop;
     public PurchaseButtonBinder shopButton;
 
@@ -94,7 +96,7 @@ public final class MainActivity extends f implements BillingHost {
      */
     @Override
     public void hide() {
-        Goods goods = this.goods;
+        UniqueIdStore goods = this.goods;
         if (goods == null) {
             c.h.c.f.i("goods");
             throw null;
@@ -139,7 +141,7 @@ public final class MainActivity extends f implements BillingHost {
     @Override
     public void onPurchased(j restoredGoods) {
         c.h.c.f.e(restoredGoods, "restoredGoods");
-        Goods goods = this.goods;
+        UniqueIdStore goods = this.goods;
         if (goods == null) {
             c.h.c.f.i("goods");
             throw null;
@@ -154,7 +156,7 @@ public final class MainActivity extends f implements BillingHost {
             preferenceStore.putString("token", purchaseToken);
             PreferenceStore.editor.commit();
         }
-        Goods storedGoods = this.goods;
+        UniqueIdStore storedGoods = this.goods;
         if (storedGoods == null) {
             c.h.c.f.i("goods");
             throw null;
@@ -177,10 +179,10 @@ public final class MainActivity extends f implements BillingHost {
             c.h.c.f.i("settingsPanel");
             throw null;
         }
-        if (bottomSheetDimmer.behavior.z == BottomSheetBehavior.STATE_EXPANDED) {
+        if (bottomSheetDimmer.behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             BottomSheetDimmer bottomSheetDimmer2 = this.settingsPanel;
             if (bottomSheetDimmer2 != null) {
-                bottomSheetDimmer2.behavior.K(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheetDimmer2.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 return;
             } else {
                 c.h.c.f.i("settingsPanel");
@@ -200,7 +202,7 @@ public final class MainActivity extends f implements BillingHost {
         setTheme(R.style.AppTheme);
         super.onCreate(savedInstanceState);
         // Sets the content view and binds it, as DataBindingUtil.setContentView does
-        a.l.e bindingComponent = a.l.f.b;
+        DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
         setContentView(R.layout.activity_main);
         ViewGroup contentView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
         int childCount = contentView.getChildCount();
@@ -210,13 +212,13 @@ public final class MainActivity extends f implements BillingHost {
         // through the array path.
         if (boundCount == 1) {
             View childView = contentView.getChildAt(childCount - 1);
-            viewDataBinding = a.l.f.a.b(bindingComponent, childView, R.layout.activity_main);
+            viewDataBinding = DataBindingUtil.bind(bindingComponent, childView, R.layout.activity_main);
         } else {
             View[] views = new View[boundCount];
             for (int index = 0; index < boundCount; index++) {
                 views[index] = contentView.getChildAt(index + 0);
             }
-            viewDataBinding = a.l.f.a.c(bindingComponent, views, R.layout.activity_main);
+            viewDataBinding = DataBindingUtil.bind(bindingComponent, views, R.layout.activity_main);
         }
         c.h.c.f.d(viewDataBinding, "DataBindingUtil.setConte\u2026, R.layout.activity_main)");
         this.binding = (MainLayoutBinding) viewDataBinding;
@@ -229,16 +231,16 @@ public final class MainActivity extends f implements BillingHost {
         } catch (Throwable th) {
             obj = th.toString();
         }
-        this.goods = new Goods(obj);
+        this.goods = new UniqueIdStore(obj);
         MainLayoutBinding mainLayoutBinding = this.binding;
         String str = "binding";
         if (mainLayoutBinding == null) {
             c.h.c.f.i(str);
             throw null;
         }
-        SwitchCompat switchCompat = mainLayoutBinding.settingsSheet.prefAds;
+        SwitchCompat switchCompat = mainLayoutBinding.bottomSheetLayout.switchAds;
         c.h.c.f.d(switchCompat, "binding.settingsSheet.prefAds");
-        Goods storedGoods = this.goods;
+        UniqueIdStore storedGoods = this.goods;
         if (storedGoods == null) {
             c.h.c.f.i("goods");
             throw null;
@@ -250,9 +252,9 @@ public final class MainActivity extends f implements BillingHost {
             c.h.c.f.i(str);
             throw null;
         }
-        AppCompatTextView appCompatTextView = mainLayoutBinding2.settingsSheet.tvBuyAp;
+        AppCompatTextView appCompatTextView = mainLayoutBinding2.bottomSheetLayout.buyApText;
         c.h.c.f.d(appCompatTextView, "binding.settingsSheet.tvBuyAp");
-        Goods storedGoods2 = this.goods;
+        UniqueIdStore storedGoods2 = this.goods;
         String str2 = "goods";
         if (storedGoods2 == null) {
             c.h.c.f.i(str2);
@@ -270,15 +272,15 @@ public final class MainActivity extends f implements BillingHost {
                 }
                 SkuDetailsListener skuDetailsListener = new SkuDetailsListener(purchaseHandler.billingHelper, "calculator_ad_removal", purchaseHandler);
                 // When the client is not ready, the tap is only logged and no query is made.
-                if (!skuDetailsListener.billingManager.getClient().a()) {
+                if (!skuDetailsListener.billingClient.getClient().a()) {
                     c.h.c.f.e(skuDetailsListener, "clazz");
                     c.h.c.f.e("The Billing client is not ready. Try later.", "message");
                     Log.d("QQ", SkuDetailsListener.class.getSimpleName() + ": The Billing client is not ready. Try later.");
                 } else {
                     // Queries the in-app SKU details
-                    List skuList = b.c.b.a.b.l.d.D(skuDetailsListener.sku);
+                    List skuList = b.c.b.a.b.l.d.D(skuDetailsListener.skuName);
                     ArrayList skus = new ArrayList<>(skuList);
-                    b.a.a.a.d client = (b.a.a.a.d) skuDetailsListener.billingManager.getClient();
+                    b.a.a.a.d client = (b.a.a.a.d) skuDetailsListener.billingClient.getClient();
                     g result;
                     if (!client.a()) {
                         result = x.l;
@@ -303,7 +305,7 @@ public final class MainActivity extends f implements BillingHost {
             c.h.c.f.i(str);
             throw null;
         }
-        mainLayoutBinding3.settingsSheet.consumePurchaseText.setOnClickListener(new View.OnClickListener() {
+        mainLayoutBinding3.bottomSheetLayout.consumePurchaseText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 PurchaseHandler purchaseHandler = shop;
@@ -369,7 +371,7 @@ public final class MainActivity extends f implements BillingHost {
             c.h.c.f.i(str);
             throw null;
         }
-        AbstractKeypadBinding abstractKeypadBinding = mainLayoutBinding5.includeKeyboardLayout;
+        AbstractKeypadBinding abstractKeypadBinding = mainLayoutBinding5.keyboardLayout;
         c.h.c.f.d(abstractKeypadBinding, "binding.includeKeyboardLayout");
         abstractKeypadBinding.setViewModel(keypadListener);
         MainLayoutBinding mainLayoutBinding6 = this.binding;
@@ -377,7 +379,7 @@ public final class MainActivity extends f implements BillingHost {
             c.h.c.f.i(str);
             throw null;
         }
-        PurchaseLayoutBinding purchaseLayoutBinding = mainLayoutBinding6.includeDisplayLayout;
+        PurchaseLayoutBinding purchaseLayoutBinding = mainLayoutBinding6.displayLayout;
         c.h.c.f.d(purchaseLayoutBinding, "binding.includeDisplayLayout");
         purchaseLayoutBinding.setViewModel(keypadListener);
         Object obj2 = AdsController.testDeviceIds;
@@ -394,7 +396,7 @@ public final class MainActivity extends f implements BillingHost {
             c.h.c.f.i(str);
             throw null;
         }
-        SettingsLayoutBinding settingsLayoutBinding = mainLayoutBinding8.settingsSheet;
+        SettingsLayoutBinding settingsLayoutBinding = mainLayoutBinding8.bottomSheetLayout;
         c.h.c.f.d(settingsLayoutBinding, "binding.settingsSheet");
         SettingsStorage settingsStorage3 = this.settingsStorage;
         if (settingsStorage3 == null) {
@@ -412,7 +414,7 @@ public final class MainActivity extends f implements BillingHost {
             c.h.c.f.i(str);
             throw null;
         }
-        mainLayoutBinding9.settingsSheet.creditsLinkText.setOnClickListener(new View.OnClickListener() {
+        mainLayoutBinding9.bottomSheetLayout.creditsLinkText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 new InfoDialog(MainActivity.this).show();
@@ -423,14 +425,14 @@ public final class MainActivity extends f implements BillingHost {
             c.h.c.f.i(str);
             throw null;
         }
-        LinearLayout linearLayout = mainLayoutBinding10.mainLayout;
+        LinearLayout linearLayout = mainLayoutBinding10.contentLayout;
         c.h.c.f.d(linearLayout, "binding.mainLayout");
         MainLayoutBinding mainLayoutBinding11 = this.binding;
         if (mainLayoutBinding11 == null) {
             c.h.c.f.i(str);
             throw null;
         }
-        LinearLayout linearLayout2 = mainLayoutBinding11.settingsSheet.bottomSheet;
+        LinearLayout linearLayout2 = mainLayoutBinding11.bottomSheetLayout.rootLayout;
         c.h.c.f.d(linearLayout2, "binding.settingsSheet.bottomSheet");
         // settingsPanel is assigned here, before the settings button listener below can read it.
         BottomSheetDimmer bottomSheetDimmer = new BottomSheetDimmer(linearLayout, linearLayout2);
@@ -442,11 +444,9 @@ public final class MainActivity extends f implements BillingHost {
             throw null;
         }
         BottomSheetStateListener bottomSheetStateListener = new BottomSheetStateListener(settingsStorage4);
-        // The contains check keeps the state listener from being registered twice on the same
+        // addBottomSheetCallback keeps the state listener from being registered twice on the same
         // behavior.
-        if (!behavior.J.contains(bottomSheetStateListener)) {
-            behavior.J.add(bottomSheetStateListener);
-        }
+        behavior.addBottomSheetCallback(bottomSheetStateListener);
         MainLayoutBinding mainLayoutBinding12 = this.binding;
         if (mainLayoutBinding12 == null) {
             c.h.c.f.i(str);
@@ -463,7 +463,7 @@ public final class MainActivity extends f implements BillingHost {
                 BottomSheetBehavior sheetBehavior = settingsPanel2.behavior;
                 // 3 and 4 equal BottomSheetBehavior.STATE_EXPANDED and STATE_COLLAPSED, the
                 // constants onBackPressed compares against. Keep both places in step.
-                sheetBehavior.K(sheetBehavior.z == 3 ? 4 : 3);
+                sheetBehavior.setState(sheetBehavior.getState() == 3 ? 4 : 3);
             }
         });
         AdsController adsController2 = this.ad;
@@ -505,11 +505,11 @@ public final class MainActivity extends f implements BillingHost {
             throw null;
         }
         BillingManager billingManager = purchaseHandler.billingHelper;
-        b.a.a.a.c_2 client = billingManager.client;
+        b.a.a.a.c_2 client = billingManager.billingClient;
         c.h.c.f.d(client, "client");
         if (client.a()) {
             // Ends the billing connection
-            b.a.a.a.d clientImpl = (b.a.a.a.d) billingManager.client;
+            b.a.a.a.d clientImpl = (b.a.a.a.d) billingManager.billingClient;
             try {
                 clientImpl.d_3.a();
                 if (clientImpl.g != null) {
@@ -562,16 +562,16 @@ public final class MainActivity extends f implements BillingHost {
         // Display, buffer and operation each have a "prev_" counterpart holding the previous
         // state.
         PreferenceStore store = PreferenceStore.INSTANCE;
-        store.putString("display", calculatorViewModel.current.display.asText());
-        store.putString("buffer", calculatorViewModel.current.buffer.asText());
+        store.putString("display", calculatorViewModel.current.display.getText());
+        store.putString("buffer", calculatorViewModel.current.buffer.getText());
         store.putString("operation", calculatorViewModel.current.operation);
-        store.putString("memory", calculatorViewModel.memory.value);
-        store.putBoolean("forbid_op", calculatorViewModel.forbidOperation);
+        store.putString("memory", calculatorViewModel.memory.content);
+        store.putBoolean("forbid_op", calculatorViewModel.forbidOp);
         store.putBoolean("error_st", calculatorViewModel.errorState);
-        store.putString("prev_display", calculatorViewModel.previous.display.asText());
-        store.putString("prev_buffer", calculatorViewModel.previous.buffer.asText());
+        store.putString("prev_display", calculatorViewModel.previous.display.getText());
+        store.putString("prev_buffer", calculatorViewModel.previous.buffer.getText());
         store.putString("prev_operation", calculatorViewModel.previous.operation);
-        store.putString("subdisplay", calculatorViewModel.subdisplay);
+        store.putString("subdisplay", calculatorViewModel.subDisplay);
         PreferenceStore.editor.commit();
         SettingsStorage settingsStorage2 = this.settingsStorage;
         if (settingsStorage2 == null) {
@@ -634,7 +634,7 @@ public final class MainActivity extends f implements BillingHost {
         Log.d("QQ", sb.toString());
         MainLayoutBinding mainLayoutBinding = this.binding;
         if (mainLayoutBinding != null) {
-            mainLayoutBinding.h();
+            mainLayoutBinding.executePendingBindings();
         } else {
             c.h.c.f.i("binding");
             throw null;
@@ -655,7 +655,7 @@ public final class MainActivity extends f implements BillingHost {
             throw null;
         }
         // Connects on every resume. The connection is ended only in onDestroy.
-        purchaseHandler.billingHelper.connect();
+        purchaseHandler.billingHelper.startConnection();
         AdsController adsController = this.ad;
         if (adsController == null) {
             c.h.c.f.i("ad");

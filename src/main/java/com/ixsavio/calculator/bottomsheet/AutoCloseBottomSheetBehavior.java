@@ -16,23 +16,23 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 public final class AutoCloseBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V> {
 
     @Override
-    public boolean j(CoordinatorLayout parent, V view, MotionEvent event) {
+    public boolean onTouchEvent(CoordinatorLayout parent, V view, MotionEvent event) {
         // Only the initial press is checked, so a gesture that starts inside the sheet and then
         // drags outside never reaches the outside test.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            if (z == BottomSheetBehavior.STATE_EXPANDED) {
+            if (getState() == BottomSheetBehavior.STATE_EXPANDED) {
                 Rect outRect = new Rect();
                 view.getGlobalVisibleRect(outRect);
 
                 // Raw coordinates are compared with the sheet's visible rectangle, so the test
                 // does not depend on where the touch target sits in the parent.
                 if (!outRect.contains((int) event.getRawX(), (int) event.getRawY()))
-                    K(BottomSheetBehavior.STATE_COLLAPSED);
+                    setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         }
         // The event is always passed to the parent behavior, whether or not the outside branch
         // ran.
-        return super.j(parent, view, event);
+        return super.onTouchEvent(parent, view, event);
     }
 
     public AutoCloseBottomSheetBehavior(Context context, AttributeSet attributeSet) {

@@ -1,0 +1,47 @@
+// Stand-in for the ads SDK's banner view: a plain placeholder that never fetches anything
+// and, once a request is loaded, shows a solid bar with the word "Ad".
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import b.c.b.a.a.c_2;
+import b.c.b.a.a.e;
+
+public class AdView extends TextView {
+    private static final int HEIGHT_DP = 50;
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setHeight(Math.round(HEIGHT_DP * context.getResources().getDisplayMetrics().density));
+        setGravity(Gravity.CENTER);
+        setTextColor(Color.WHITE);
+    }
+
+    /** Destroy: clears the placeholder. */
+    public void a() {
+        setText("");
+        setBackground(null);
+    }
+
+    /** Load: nothing is requested; the placeholder banner is shown. */
+    public void b(e request) {
+        setBackgroundColor(Color.DKGRAY);
+        setText("Ad");
+    }
+
+    /** Pause: nothing runs in the background, so there is nothing to pause. */
+    public void c() {
+    }
+
+    /** Resume: nothing to resume. */
+    public void d() {
+    }
+
+    /** No ad events ever occur here, so the listener is not kept. */
+    public void setAdListener(c_2 listener) {
+    }
+}
