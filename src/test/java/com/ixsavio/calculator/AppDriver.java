@@ -51,10 +51,8 @@ public final class AppDriver {
     public static void tap(Activity activity, String keys) {
         String[] labels = keys.contains(" ") ? keys.trim().split(" +") : keys.isEmpty() ? new String[0] : keys.split("");
         for (String label : labels) {
-            String text = label.replace("*", "×").replace("x", "×").replace("/", "÷");
-            if (text.equals("-")) {
-                text = "−";
-            }
+            String text = label.length() > 1 ? label : label.replace("*", "×").replace("x", "×")
+                    .replace("/", "÷").replace("-", "−");
             View key = find(activity.getWindow().getDecorView(), text);
             if (key == null) {
                 throw new IllegalArgumentException("No key " + label);
