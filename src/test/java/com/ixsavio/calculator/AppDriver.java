@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.binding.PurchaseLayoutBinding;
+import app.calculator.core.storage.PreferenceStore;
 
 /**
  * Drives the app as a phone would: the launcher activity from the manifest, the intro, then the
@@ -28,6 +29,9 @@ public final class AppDriver {
     /** Starts the launcher activity that the manifest names, as a tap on the icon does. */
     public static ActivityController<? extends Activity> launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // The store's statics outlive the test that made them; point them at this test's app.
+        PreferenceStore.prefs = context.getSharedPreferences("calculator", Context.MODE_PRIVATE);
+        PreferenceStore.editor = PreferenceStore.prefs.edit();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -47,19 +51,33 @@ public final class AppDriver {
         return Robolectric.buildActivity(MainActivity.class, next).setup();
     }
 
-    /** Taps the keys named: single characters, or space-separated labels such as "5 M+ MR". */
+    /**
+     * Taps the keys named: each space-separated key label, such as "M+" or "+/-", or else each
+     * character, with * x / - standing for the × ÷ − keys.
+     */
     public static void tap(Activity activity, String keys) {
-        String[] labels = keys.contains(" ") ? keys.trim().split(" +") : keys.isEmpty() ? new String[0] : keys.split("");
-        for (String label : labels) {
-            String text = label.length() > 1 ? label : label.replace("*", "×").replace("x", "×")
-                    .replace("/", "÷").replace("-", "−");
-            View key = find(activity.getWindow().getDecorView(), text);
-            if (key == null) {
-                throw new IllegalArgumentException("No key " + label);
+        View root = activity.getWindow().getDecorView();
+        for (String token : keys.trim().split(" +")) {
+            View key = find(root, token);
+            if (key != null) {
+                press(key);
+                continue;
             }
-            key.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            for (char c : token.toCharArray()) {
+                String label = String.valueOf(c).replace("*", "×").replace("x", "×")
+                        .replace("/", "÷").replace("-", "−");
+                key = find(root, label);
+                if (key == null) {
+                    throw new IllegalArgumentException("No key " + c);
+                }
+                press(key);
+            }
         }
+    }
+
+    private static void press(View key) {
+        key.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View find(View view, String label) {
