@@ -16,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,8 +46,6 @@ public class PurchaseTest {
 
     @Before
     public void start() throws Exception {
-        PreferenceStore.prefs = RuntimeEnvironment.getApplication().getSharedPreferences("calculator", 0);
-        PreferenceStore.editor = PreferenceStore.prefs.edit();
         activity = AppDriver.start().get();
         ShadowLog.clear();
     }
