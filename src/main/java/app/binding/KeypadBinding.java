@@ -169,7 +169,7 @@ public class KeypadBinding extends AbstractKeypadBinding implements ClickListene
         this.equalsButton.setTag("=");
 
         // Memory minus and minus share the tag "-", and memory plus and plus share "+". They are
-        // told apart only by routing: onMemory versus onFunction.
+        // told apart only by routing: onFunction versus onOperation.
         this.memoryMinusButton.setTag("-");
 
         this.memoryPlusButton.setTag("+");
@@ -316,7 +316,7 @@ public class KeypadBinding extends AbstractKeypadBinding implements ClickListene
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         KeypadListener viewModel;
         switch (sourceId) {
-            // Sources 1 to 4 (memory clear, recall, minus, plus) all go to onMemory with the
+            // Sources 1 to 4 (memory clear, recall, minus, plus) all go to onFunction with the
             // clicked view.
             case 1: {
                 viewModel = mViewModel;
@@ -371,7 +371,7 @@ public class KeypadBinding extends AbstractKeypadBinding implements ClickListene
                 }
                 break;
             }
-            // Sources 8, 12, 16 and 20 (divide, multiply, minus, plus) go to onFunction. Digits
+            // Sources 8, 12, 16 and 20 (divide, multiply, minus, plus) go to onOperation. Digits
             // are 9 to 11, 13 to 15, 17 to 19 and 21.
             case 8: {
                 viewModel = mViewModel;

@@ -2,9 +2,10 @@ package app.calc;
 
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.calc.math.CalcNumber;
 import app.calculator.core.storage.PreferenceStore;
-import androidx.appcompat.app.AppCompatActivity;
 
 import c.h.c.f;
 
