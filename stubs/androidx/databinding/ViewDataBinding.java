@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class ViewDataBinding extends BaseObservable {
-    private final Object mBindingComponent;
     private final View mRoot;
     private final FieldListener[] mLocalFieldListeners;
     private ViewDataBinding mContainingBinding;
@@ -18,7 +17,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     private boolean mIsExecutingPendingBindings;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = bindingComponent;
         mRoot = root;
         mLocalFieldListeners = new FieldListener[localFieldCount];
     }
