@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.ixsavio.calculator.views.CalcButton;
 import com.ixsavio.calculator.views.VerticalTextView;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -62,6 +64,26 @@ public class ViewsTest {
             }
         });
         assertEquals(List.of("rotate -90.0"), calls);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void mainLineShowsTheWholeNumberInBothOrientations() throws Exception {
+        MainActivity activity = AppDriver.start().get();
+        AppDriver.tap(activity, "99999*99999=*99999=");
+        assertWhollyShown(activity.binding.displayLayout.firstText);
+
+        RuntimeEnvironment.setQualifiers("+land");
+        activity = AppDriver.start().get();
+        AppDriver.tap(activity, "C 1234567890 +/-");
+        assertEquals("-1 234 567 890", AppDriver.lines(activity)[0]);
+        assertWhollyShown(activity.binding.displayLayout.firstText);
+    }
+
+    private static void assertWhollyShown(TextView line) {
+        assertEquals(1, line.getLineCount());
+        float room = line.getWidth() - line.getTotalPaddingLeft() - line.getTotalPaddingRight();
+        assertTrue(line.getLayout().getLineWidth(0) + " > " + room, line.getLayout().getLineWidth(0) <= room);
     }
 
     private static View firstCalcButton(View view) {
