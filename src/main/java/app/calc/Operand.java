@@ -132,7 +132,7 @@ public final class Operand {
 		}
 		if (b.c.b.a.b.l.d.R(getText(), "-.", false, 2)) {
 			StringBuilder newBuilder = TextHelper.newBuilder("-0.");
-			newBuilder.append(getText());
+			newBuilder.append(getText().substring(2));
 			setValue(newBuilder.toString());
 		}
 	}

@@ -62,6 +62,9 @@ public class CalcRulesTest {
         operand.setValue(".");
         operand.fixLeadingZero();
         assertEquals("0.", operand.getText());
+        operand.setValue("-.5");
+        operand.fixLeadingZero();
+        assertEquals("-0.5", operand.getText());
     }
 
     @Test
