@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.calc.math.CalcNumber;
 import app.calculator.core.storage.PreferenceStore;
 
-import c.h.c.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
 
@@ -43,14 +43,12 @@ public final class CalculatorViewModel {
 		refreshSubDisplay();
 		CalcNumber calcNumber = new CalcNumber(this.current.display.getText());
 		// Division by zero is only logged here, then falls through to the error state below.
-		if (f.a(this.current.operation, "/") && calcNumber.isZero()) {
-			f.e(this, "clazz");
-			f.e("Division by zero", "message");
+		if (Intrinsics.areEqual(this.current.operation, "/") && calcNumber.isZero()) {
 			Log.d("QQ", CalculatorViewModel.class.getSimpleName() + ": Division by zero");
 		} else {
 			new Evaluator(this.current).apply();
 			BigDecimal abs = new CalcNumber(this.current.display.getText()).number.abs();
-			f.d(abs, "verifiedVal");
+			Intrinsics.checkNotNullExpressionValue(abs, "verifiedVal");
 			boolean isZero = abs.compareTo(BigDecimal.ZERO) == 0;
 			boolean tooLarge = abs.compareTo(CalcNumber.MAX_SCI_VALUE) == 1;
 			boolean tooSmall = abs.compareTo(CalcNumber.MIN_SCI_VALUE) == -1;
@@ -79,8 +77,6 @@ public final class CalculatorViewModel {
 		this.memory.setContent(PreferenceStore.get(preferenceStore, "memory", null, 2));
 		this.current.buffer.setValue(PreferenceStore.get(preferenceStore, "buffer", null, 2));
 		Operand operand = this.current.display;
-		f.e("display", "name");
-		f.e("0", "def");
 		// The display defaults to "0", and a null result is also mapped to "0".
 		String string = PreferenceStore.prefs.getString("display", "0");
 		if (string == null) {
@@ -101,7 +97,7 @@ public final class CalculatorViewModel {
 	}
 
 	public CalculatorViewModel(AppCompatActivity activity) {
-		f.e(activity, "activity");
+		Intrinsics.checkNotNullParameter(activity, "activity");
 		this.activity = activity;
 	}
 

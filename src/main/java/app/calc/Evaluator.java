@@ -2,7 +2,7 @@ package app.calc;
 
 import app.calc.math.CalcNumber;
 
-import c.h.c.f;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Evaluator {
 
@@ -16,7 +16,7 @@ public final class Evaluator {
 		String left = state.buffer.getText();
 		String right = state.display.getText();
 		// Division by zero returns without changing the state. Callers detect it themselves.
-		if (f.a(state.operation, "/") && new CalcNumber(right).isZero()) {
+		if (Intrinsics.areEqual(state.operation, "/") && new CalcNumber(right).isZero()) {
 			return;
 		}
 		String op = state.operation;
@@ -46,7 +46,7 @@ public final class Evaluator {
 	}
 
 	public Evaluator(Expression expression) {
-		f.e(expression, "args");
+		Intrinsics.checkNotNullParameter(expression, "args");
 		this.state = expression;
 	}
 }

@@ -10,7 +10,7 @@ import android.text.style.SuperscriptSpan;
 
 import androidx.core.content.ContextCompat;
 
-import c.h.c.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixsavio.calculator.App;
 import com.ixsavio.calculator.R;
@@ -45,15 +45,15 @@ public final class ExponentFormatter {
 			// Both "E" and "E+" become the marker "EEE", so "1E+5" becomes "1EEE5" and "1E-5"
 			// becomes "1EEE-5".
 			Pattern exponentPattern = Pattern.compile("E\\+?");
-			f.d(exponentPattern, "Pattern.compile(pattern)");
+			Intrinsics.checkNotNullExpressionValue(exponentPattern, "Pattern.compile(pattern)");
 			String replaceAll = exponentPattern.matcher(withParens).replaceAll("EEE");
-			f.d(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+			Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
 			Pattern markerPattern = Pattern.compile("EEE(-?\\d+)");
-			f.d(markerPattern, "Pattern.compile(pattern)");
+			Intrinsics.checkNotNullExpressionValue(markerPattern, "Pattern.compile(pattern)");
 			// The marker and its exponent are wrapped in "~" so splitting isolates them: "1EEE5"
 			// becomes "1~EEE5~".
 			String replaceAll2 = markerPattern.matcher(replaceAll).replaceAll("~EEE$1~");
-			f.d(replaceAll2, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+			Intrinsics.checkNotNullExpressionValue(replaceAll2, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
 			parts = StringsKt.split(replaceAll2, new String[]{"~"}, false, 0);
 			SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
 			Iterator it = parts.iterator();
@@ -83,12 +83,12 @@ public final class ExponentFormatter {
 			}
 			result = SpannedString.valueOf(spannableStringBuilder);
 		}
-		f.b(result, "SpannedString.valueOf(this)");
+		Intrinsics.checkNotNullExpressionValue(result, "SpannedString.valueOf(this)");
 		return result;
 	}
 
 	public ExponentFormatter(String str) {
-		f.e(str, "arg");
+		Intrinsics.checkNotNullParameter(str, "arg");
 		this.value = str;
 	}
 }

@@ -1,6 +1,6 @@
 package app.calc;
 
-import c.h.c.f;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Expression {
 
@@ -9,9 +9,9 @@ public final class Expression {
 	public Operand display = new Operand();
 
 	public Expression(String leftOperand, String operation, String rightOperand) {
-		f.e(leftOperand, "buffer");
-		f.e(operation, "operation");
-		f.e(rightOperand, "display");
+		Intrinsics.checkNotNullParameter(leftOperand, "buffer");
+		Intrinsics.checkNotNullParameter(operation, "operation");
+		Intrinsics.checkNotNullParameter(rightOperand, "display");
 		this.operation = operation;
 		this.buffer.setValue(leftOperand);
 		this.display.setValue(rightOperand);
@@ -30,7 +30,7 @@ public final class Expression {
 	}
 
 	public final void setOperation(String operation) {
-		f.e(operation, "<set-?>");
+		Intrinsics.checkNotNullParameter(operation, "<set-?>");
 		this.operation = operation;
 	}
 

@@ -1,6 +1,6 @@
 package app.calc;
 
-import c.h.c.f;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Memory {
 
@@ -11,8 +11,8 @@ public final class Memory {
 
 	// A stored zero counts as an empty memory
 	public final void setContent(String str) {
-		f.e(str, "value");
+		Intrinsics.checkNotNullParameter(str, "value");
 		// Only the exact text "0" is cleared. A value such as "0.0" is kept.
-		this.content = f.a(str, "0") ? "" : str;
+		this.content = Intrinsics.areEqual(str, "0") ? "" : str;
 	}
 }

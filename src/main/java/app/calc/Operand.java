@@ -3,7 +3,7 @@ package app.calc;
 import app.calc.math.NumberFormatter;
 import app.util.TextHelper;
 
-import c.h.c.f;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Operand {
 
@@ -15,7 +15,7 @@ public final class Operand {
 	 */
 	public final void dropLast(int count) {
 		String text = getText();
-		f.e(text, "$this$dropLast");
+		Intrinsics.checkNotNullParameter(text, "$this$dropLast");
 		boolean valid = true;
 		if (!(count >= 0)) {
 			StringBuilder sb = new StringBuilder();
@@ -28,7 +28,7 @@ public final class Operand {
 		if (keep < 0) {
 			keep = 0;
 		}
-		f.e(text, "$this$take");
+		Intrinsics.checkNotNullParameter(text, "$this$take");
 		if (!(keep < 0 ? false : valid)) {
 			StringBuilder sb = new StringBuilder();
 			sb.append("Requested character count ");
@@ -41,7 +41,7 @@ public final class Operand {
 			keep = textLength;
 		}
 		String substring = text.substring(0, keep);
-		f.d(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+		Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
 		setValue(substring);
 	}
 
@@ -51,8 +51,7 @@ public final class Operand {
 	public final void trimLeadingChar(char ch) {
 		String text = getText();
 		char[] chars = {ch};
-		f.e(text, "$this$trimStart");
-		f.e(chars, "chars");
+		Intrinsics.checkNotNullParameter(text, "$this$trimStart");
 		int length = text.length();
 		int start = 0;
 		CharSequence trimmed;
@@ -62,8 +61,6 @@ public final class Operand {
 				break;
 			}
 			char charAt = text.charAt(start);
-			f.e(chars, "$this$contains");
-			f.e(chars, "$this$indexOf");
 			int index = 0;
 			int charCount = 1;
 			while (true) {
@@ -90,7 +87,7 @@ public final class Operand {
 	 * This copies the other operand's formatted text, not its raw value.
 	 */
 	public final void copyFrom(Operand operand) {
-		f.e(operand, "argument");
+		Intrinsics.checkNotNullParameter(operand, "argument");
 		setValue(operand.getText());
 	}
 
@@ -111,7 +108,7 @@ public final class Operand {
 	}
 
 	public final void setValue(String str) {
-		f.e(str, "value");
+		Intrinsics.checkNotNullParameter(str, "value");
 		this.value = b.c.b.a.b.l.d.K(str, " ", "", false, 4);
 	}
 

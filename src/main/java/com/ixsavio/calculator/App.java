@@ -3,7 +3,7 @@ package com.ixsavio.calculator;
 import android.app.Application;
 import android.content.Context;
 
-import c.h.c.f;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class App extends Application {
 
@@ -16,7 +16,7 @@ public final class App extends Application {
     public static final Context getAppContext() {
         Context context = appContext;
         if (context == null) {
-            f.i("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         return context;
@@ -26,7 +26,7 @@ public final class App extends Application {
     public void onCreate() {
         super.onCreate();
         Context applicationContext = getApplicationContext();
-        f.d(applicationContext, "this.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "this.applicationContext");
         appContext = applicationContext;
     }
 

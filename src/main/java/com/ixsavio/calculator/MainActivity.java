@@ -59,6 +59,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Future;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Hosts the calculator, settings sheet, ads and the ad-removal purchase. Every field is assigned
  * in onCreate, and each guarded read throws NullPointerException when reached before that.
@@ -98,11 +100,10 @@ public final class MainActivity extends AppCompatActivity implements BillingHost
     public void hide() {
         UniqueIdStore goods = this.goods;
         if (goods == null) {
-            c.h.c.f.i("goods");
+            Intrinsics.throwUninitializedPropertyAccessException("goods");
             throw null;
         }
         // Forget the stored purchase
-        c.h.c.f.e("ar_id", "key");
         PreferenceStore.editor.remove("ar_id");
         PreferenceStore.editor.commit();
         shopButton.purchaseButton.setVisibility(View.VISIBLE);
@@ -140,25 +141,24 @@ public final class MainActivity extends AppCompatActivity implements BillingHost
 
     @Override
     public void onPurchased(j restoredGoods) {
-        c.h.c.f.e(restoredGoods, "restoredGoods");
+        Intrinsics.checkNotNullParameter(restoredGoods, "restoredGoods");
         UniqueIdStore goods = this.goods;
         if (goods == null) {
-            c.h.c.f.i("goods");
+            Intrinsics.throwUninitializedPropertyAccessException("goods");
             throw null;
         }
-        c.h.c.f.e(restoredGoods, "restoredGoods");
         // The token is written only when it differs from the stored "token" value, so a repeat
         // restore skips the commit. The consume click handler reads this same key.
-        if (!c.h.c.f.a(PreferenceStore.get(PreferenceStore.INSTANCE, "token", null, 2), restoredGoods.b())) {
+        if (!Intrinsics.areEqual(PreferenceStore.get(PreferenceStore.INSTANCE, "token", null, 2), restoredGoods.b())) {
             PreferenceStore preferenceStore = PreferenceStore.INSTANCE;
             String purchaseToken = restoredGoods.b();
-            c.h.c.f.d(purchaseToken, "restoredGoods.purchaseToken");
+            Intrinsics.checkNotNullExpressionValue(purchaseToken, "restoredGoods.purchaseToken");
             preferenceStore.putString("token", purchaseToken);
             PreferenceStore.editor.commit();
         }
         UniqueIdStore storedGoods = this.goods;
         if (storedGoods == null) {
-            c.h.c.f.i("goods");
+            Intrinsics.throwUninitializedPropertyAccessException("goods");
             throw null;
         }
         storedGoods.save();
@@ -176,7 +176,7 @@ public final class MainActivity extends AppCompatActivity implements BillingHost
     public void onBackPressed() {
         BottomSheetDimmer bottomSheetDimmer = this.settingsPanel;
         if (bottomSheetDimmer == null) {
-            c.h.c.f.i("settingsPanel");
+            Intrinsics.throwUninitializedPropertyAccessException("settingsPanel");
             throw null;
         }
         if (bottomSheetDimmer.behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
@@ -185,7 +185,7 @@ public final class MainActivity extends AppCompatActivity implements BillingHost
                 bottomSheetDimmer2.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 return;
             } else {
-                c.h.c.f.i("settingsPanel");
+                Intrinsics.throwUninitializedPropertyAccessException("settingsPanel");
                 throw null;
             }
         } else {
@@ -220,7 +220,7 @@ public final class MainActivity extends AppCompatActivity implements BillingHost
             }
             viewDataBinding = DataBindingUtil.bind(bindingComponent, views, R.layout.activity_main);
         }
-        c.h.c.f.d(viewDataBinding, "DataBindingUtil.setConte\u2026, R.layout.activity_main)");
+        Intrinsics.checkNotNullExpressionValue(viewDataBinding, "DataBindingUtil.setConte\u2026, R.layout.activity_main)");
         this.binding = (MainLayoutBinding) viewDataBinding;
         Object configValues = ConfigValues.encodedValue;
         String obj;
@@ -233,31 +233,29 @@ public final class MainActivity extends AppCompatActivity implements BillingHost
         }
         this.goods = new UniqueIdStore(obj);
         MainLayoutBinding mainLayoutBinding = this.binding;
-        String str = "binding";
         if (mainLayoutBinding == null) {
-            c.h.c.f.i(str);
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         SwitchCompat switchCompat = mainLayoutBinding.bottomSheetLayout.switchAds;
-        c.h.c.f.d(switchCompat, "binding.settingsSheet.prefAds");
+        Intrinsics.checkNotNullExpressionValue(switchCompat, "binding.bottomSheetLayout.switchAds");
         UniqueIdStore storedGoods = this.goods;
         if (storedGoods == null) {
-            c.h.c.f.i("goods");
+            Intrinsics.throwUninitializedPropertyAccessException("goods");
             throw null;
         }
         this.adSwitch = new SwitchWrapper(switchCompat, storedGoods.isStored());
         this.shop = new PurchaseHandler(this);
         MainLayoutBinding mainLayoutBinding2 = this.binding;
         if (mainLayoutBinding2 == null) {
-            c.h.c.f.i(str);
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AppCompatTextView appCompatTextView = mainLayoutBinding2.bottomSheetLayout.buyApText;
-        c.h.c.f.d(appCompatTextView, "binding.settingsSheet.tvBuyAp");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.bottomSheetLayout.buyApText");
         UniqueIdStore storedGoods2 = this.goods;
-        String str2 = "goods";
         if (storedGoods2 == null) {
-            c.h.c.f.i(str2);
+            Intrinsics.throwUninitializedPropertyAccessException("goods");
             throw null;
         }
         // isStored is read once here. Later purchase callbacks change the button directly rather
@@ -267,14 +265,12 @@ public final class MainActivity extends AppCompatActivity implements BillingHost
             public void onClick(View view) {
                 PurchaseHandler purchaseHandler = shop;
                 if (purchaseHandler == null) {
-                    c.h.c.f.i("shop");
+                    Intrinsics.throwUninitializedPropertyAccessException("shop");
                     throw null;
                 }
                 SkuDetailsListener skuDetailsListener = new SkuDetailsListener(purchaseHandler.billingHelper, "calculator_ad_removal", purchaseHandler);
                 // When the client is not ready, the tap is only logged and no query is made.
                 if (!skuDetailsListener.billingClient.getClient().a()) {
-                    c.h.c.f.e(skuDetailsListener, "clazz");
-                    c.h.c.f.e("The Billing client is not ready. Try later.", "message");
                     Log.d("QQ", SkuDetailsListener.class.getSimpleName() + ": The Billing client is not ready. Try later.");
                 } else {
                     // Queries the in-app SKU details
@@ -302,7 +298,7 @@ public final class MainActivity extends AppCompatActivity implements BillingHost
         this.shopButton = purchaseButtonBinder;
         MainLayoutBinding mainLayoutBinding3 = this.binding;
         if (mainLayoutBinding3 == null) {
-            c.h.c.f.i(str);
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         mainLayoutBinding3.bottomSheetLayout.consumePurchaseText.setOnClickListener(new View.OnClickListener() {
@@ -310,7 +306,7 @@ public final class MainActivity extends AppCompatActivity implements BillingHost
             public void onClick(View view) {
                 PurchaseHandler purchaseHandler = shop;
                 if (purchaseHandler == null) {
-                    c.h.c.f.i("shop");
+                    Intrinsics.throwUninitializedPropertyAccessException("shop");
                     throw null;
                 }
                 ConsumeHandler consumeHandler = new ConsumeHandler(purchaseHandler.billingHelper.getClient(), purchaseHandler);
@@ -339,7 +335,7 @@ public final class MainActivity extends AppCompatActivity implements BillingHost
         this.controller = new CalculatorViewModel(this);
         CalculatorViewModel calculatorViewModel = this.controller;
         if (calculatorViewModel == null) {
-            c.h.c.f.i("controller");
+            Intrinsics.throwUninitializedPropertyAccessException("controller");
             throw null;
         }
         // restoreState runs here at creation. onResume repeats it only while a configuration
@@ -349,12 +345,12 @@ public final class MainActivity extends AppCompatActivity implements BillingHost
         this.settingsStorage = settingsStorage2;
         CalculatorViewModel calculatorViewModel2 = this.controller;
         if (calculatorViewModel2 == null) {
-            c.h.c.f.i("controller");
+            Intrinsics.throwUninitializedPropertyAccessException("controller");
             throw null;
         }
         SoundPlayer soundPlayer2 = this.sound;
         if (soundPlayer2 == null) {
-            c.h.c.f.i("sound");
+            Intrinsics.throwUninitializedPropertyAccessException("sound");
             throw null;
         }
         // The same listener instance is bound to the main, keypad and display layouts, so all
@@ -362,56 +358,56 @@ public final class MainActivity extends AppCompatActivity implements BillingHost
         KeypadListener keypadListener = new KeypadListener(calculatorViewModel2, soundPlayer2, settingsStorage2);
         MainLayoutBinding mainLayoutBinding4 = this.binding;
         if (mainLayoutBinding4 == null) {
-            c.h.c.f.i(str);
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         mainLayoutBinding4.setViewModel(keypadListener);
         MainLayoutBinding mainLayoutBinding5 = this.binding;
         if (mainLayoutBinding5 == null) {
-            c.h.c.f.i(str);
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AbstractKeypadBinding abstractKeypadBinding = mainLayoutBinding5.keyboardLayout;
-        c.h.c.f.d(abstractKeypadBinding, "binding.includeKeyboardLayout");
+        Intrinsics.checkNotNullExpressionValue(abstractKeypadBinding, "binding.keyboardLayout");
         abstractKeypadBinding.setViewModel(keypadListener);
         MainLayoutBinding mainLayoutBinding6 = this.binding;
         if (mainLayoutBinding6 == null) {
-            c.h.c.f.i(str);
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         PurchaseLayoutBinding purchaseLayoutBinding = mainLayoutBinding6.displayLayout;
-        c.h.c.f.d(purchaseLayoutBinding, "binding.includeDisplayLayout");
+        Intrinsics.checkNotNullExpressionValue(purchaseLayoutBinding, "binding.displayLayout");
         purchaseLayoutBinding.setViewModel(keypadListener);
         Object obj2 = AdsController.testDeviceIds;
         MainLayoutBinding mainLayoutBinding7 = this.binding;
         if (mainLayoutBinding7 == null) {
-            c.h.c.f.i(str);
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         AdView adView = mainLayoutBinding7.adView;
-        c.h.c.f.d(adView, "binding.adView");
+        Intrinsics.checkNotNullExpressionValue(adView, "binding.adView");
         this.ad = new AdsController(this, adView);
         MainLayoutBinding mainLayoutBinding8 = this.binding;
         if (mainLayoutBinding8 == null) {
-            c.h.c.f.i(str);
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         SettingsLayoutBinding settingsLayoutBinding = mainLayoutBinding8.bottomSheetLayout;
-        c.h.c.f.d(settingsLayoutBinding, "binding.settingsSheet");
+        Intrinsics.checkNotNullExpressionValue(settingsLayoutBinding, "binding.bottomSheetLayout");
         SettingsStorage settingsStorage3 = this.settingsStorage;
         if (settingsStorage3 == null) {
-            c.h.c.f.i("settingsStorage");
+            Intrinsics.throwUninitializedPropertyAccessException("settingsStorage");
             throw null;
         }
         AdsController adsController = this.ad;
         if (adsController == null) {
-            c.h.c.f.i("ad");
+            Intrinsics.throwUninitializedPropertyAccessException("ad");
             throw null;
         }
         settingsLayoutBinding.setViewModel(new SettingsViewModel(settingsStorage3, adsController));
         MainLayoutBinding mainLayoutBinding9 = this.binding;
         if (mainLayoutBinding9 == null) {
-            c.h.c.f.i(str);
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         mainLayoutBinding9.bottomSheetLayout.creditsLinkText.setOnClickListener(new View.OnClickListener() {
@@ -422,25 +418,25 @@ public final class MainActivity extends AppCompatActivity implements BillingHost
         });
         MainLayoutBinding mainLayoutBinding10 = this.binding;
         if (mainLayoutBinding10 == null) {
-            c.h.c.f.i(str);
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LinearLayout linearLayout = mainLayoutBinding10.contentLayout;
-        c.h.c.f.d(linearLayout, "binding.mainLayout");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.contentLayout");
         MainLayoutBinding mainLayoutBinding11 = this.binding;
         if (mainLayoutBinding11 == null) {
-            c.h.c.f.i(str);
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LinearLayout linearLayout2 = mainLayoutBinding11.bottomSheetLayout.rootLayout;
-        c.h.c.f.d(linearLayout2, "binding.settingsSheet.bottomSheet");
+        Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.bottomSheetLayout.rootLayout");
         // settingsPanel is assigned here, before the settings button listener below can read it.
         BottomSheetDimmer bottomSheetDimmer = new BottomSheetDimmer(linearLayout, linearLayout2);
         this.settingsPanel = bottomSheetDimmer;
         BottomSheetBehavior behavior = bottomSheetDimmer.behavior;
         SettingsStorage settingsStorage4 = this.settingsStorage;
         if (settingsStorage4 == null) {
-            c.h.c.f.i("settingsStorage");
+            Intrinsics.throwUninitializedPropertyAccessException("settingsStorage");
             throw null;
         }
         BottomSheetStateListener bottomSheetStateListener = new BottomSheetStateListener(settingsStorage4);
@@ -449,7 +445,7 @@ public final class MainActivity extends AppCompatActivity implements BillingHost
         behavior.addBottomSheetCallback(bottomSheetStateListener);
         MainLayoutBinding mainLayoutBinding12 = this.binding;
         if (mainLayoutBinding12 == null) {
-            c.h.c.f.i(str);
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         mainLayoutBinding12.settingsButton.setOnClickListener(new View.OnClickListener() {
@@ -457,7 +453,7 @@ public final class MainActivity extends AppCompatActivity implements BillingHost
             public void onClick(View view) {
                 BottomSheetDimmer settingsPanel2 = MainActivity.this.settingsPanel;
                 if (settingsPanel2 == null) {
-                    c.h.c.f.i("settingsPanel");
+                    Intrinsics.throwUninitializedPropertyAccessException("settingsPanel");
                     throw null;
                 }
                 BottomSheetBehavior sheetBehavior = settingsPanel2.behavior;
@@ -468,12 +464,12 @@ public final class MainActivity extends AppCompatActivity implements BillingHost
         });
         AdsController adsController2 = this.ad;
         if (adsController2 == null) {
-            c.h.c.f.i("ad");
+            Intrinsics.throwUninitializedPropertyAccessException("ad");
             throw null;
         }
         SettingsStorage settingsStorage5 = this.settingsStorage;
         if (settingsStorage5 == null) {
-            c.h.c.f.i("settingsStorage");
+            Intrinsics.throwUninitializedPropertyAccessException("settingsStorage");
             throw null;
         }
         // The saved ads setting decides at startup whether ads load or the ad view stays hidden.
@@ -493,7 +489,7 @@ public final class MainActivity extends AppCompatActivity implements BillingHost
     public void onDestroy() {
         SoundPlayer soundPlayer = this.sound;
         if (soundPlayer == null) {
-            c.h.c.f.i("sound");
+            Intrinsics.throwUninitializedPropertyAccessException("sound");
             throw null;
         }
         // After release the SoundPool cannot play, so no keypad sound may be triggered past this
@@ -501,12 +497,12 @@ public final class MainActivity extends AppCompatActivity implements BillingHost
         soundPlayer.soundPool.release();
         PurchaseHandler purchaseHandler = this.shop;
         if (purchaseHandler == null) {
-            c.h.c.f.i("shop");
+            Intrinsics.throwUninitializedPropertyAccessException("shop");
             throw null;
         }
         BillingManager billingManager = purchaseHandler.billingHelper;
         b.a.a.a.c_2 client = billingManager.billingClient;
-        c.h.c.f.d(client, "client");
+        Intrinsics.checkNotNullExpressionValue(client, "client");
         if (client.a()) {
             // Ends the billing connection
             b.a.a.a.d clientImpl = (b.a.a.a.d) billingManager.billingClient;
@@ -556,7 +552,7 @@ public final class MainActivity extends AppCompatActivity implements BillingHost
     public void onPause() {
         CalculatorViewModel calculatorViewModel = this.controller;
         if (calculatorViewModel == null) {
-            c.h.c.f.i("controller");
+            Intrinsics.throwUninitializedPropertyAccessException("controller");
             throw null;
         }
         // Display, buffer and operation each have a "prev_" counterpart holding the previous
@@ -575,13 +571,13 @@ public final class MainActivity extends AppCompatActivity implements BillingHost
         PreferenceStore.editor.commit();
         SettingsStorage settingsStorage2 = this.settingsStorage;
         if (settingsStorage2 == null) {
-            c.h.c.f.i("settingsStorage");
+            Intrinsics.throwUninitializedPropertyAccessException("settingsStorage");
             throw null;
         }
         settingsStorage2.save();
         AdsController adsController = this.ad;
         if (adsController == null) {
-            c.h.c.f.i("ad");
+            Intrinsics.throwUninitializedPropertyAccessException("ad");
             throw null;
         }
         adsController.adView.c();
@@ -596,9 +592,8 @@ public final class MainActivity extends AppCompatActivity implements BillingHost
     public void onResume() {
         super.onResume();
         String str;
-        c.h.c.f.e(this, "context");
         Resources resources = getResources();
-        c.h.c.f.d(resources, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         // Standard densities are logged as their scale over 160 dpi, so 480 gives "3.0 xxhdpi".
         // Any other value, such as 420, is logged as the raw number.
         switch (resources.getDisplayMetrics().densityDpi) {
@@ -622,11 +617,11 @@ public final class MainActivity extends AppCompatActivity implements BillingHost
                 break;
             default:
                 Resources resources2 = getResources();
-                c.h.c.f.d(resources2, "context.resources");
+                Intrinsics.checkNotNullExpressionValue(resources2, "context.resources");
                 str = String.valueOf(resources2.getDisplayMetrics().densityDpi);
                 break;
         }
-        c.h.c.f.e(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         StringBuilder sb = new StringBuilder();
         sb.append(ScreenLog.class.getSimpleName());
         sb.append(": ");
@@ -636,7 +631,7 @@ public final class MainActivity extends AppCompatActivity implements BillingHost
         if (mainLayoutBinding != null) {
             mainLayoutBinding.executePendingBindings();
         } else {
-            c.h.c.f.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Restores again only while isChangingConfigurations reports true. A plain resume keeps
@@ -644,21 +639,21 @@ public final class MainActivity extends AppCompatActivity implements BillingHost
         if (isChangingConfigurations()) {
             CalculatorViewModel calculatorViewModel = this.controller;
             if (calculatorViewModel == null) {
-                c.h.c.f.i("controller");
+                Intrinsics.throwUninitializedPropertyAccessException("controller");
                 throw null;
             }
             calculatorViewModel.restoreState();
         }
         PurchaseHandler purchaseHandler = this.shop;
         if (purchaseHandler == null) {
-            c.h.c.f.i("shop");
+            Intrinsics.throwUninitializedPropertyAccessException("shop");
             throw null;
         }
         // Connects on every resume. The connection is ended only in onDestroy.
         purchaseHandler.billingHelper.startConnection();
         AdsController adsController = this.ad;
         if (adsController == null) {
-            c.h.c.f.i("ad");
+            Intrinsics.throwUninitializedPropertyAccessException("ad");
             throw null;
         }
         adsController.adView.d();
