@@ -2,12 +2,12 @@ package app.ads;
 
 import android.content.Context;
 import android.os.RemoteException;
+import android.util.Log;
 import android.view.View;
 
 import b.c.b.a.a.c_2;
 import b.c.b.a.a.e;
 import b.c.b.a.a.o;
-import b.c.b.a.b.l.d;
 import b.c.b.a.e.a.bj2;
 import b.c.b.a.e.a.dl2;
 import b.c.b.a.e.a.i;
@@ -26,11 +26,13 @@ import com.google.android.gms.ads.AdView;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Shows the banner when the enabled flag turns on and removes it when it turns off.
  */
 public final class AdsController implements EnabledCallback {
-    public static final List<String> testDeviceIds = d.D("TEST_DEVICE_ID_PLACEHOLDER");
+    public static final List<String> testDeviceIds = CollectionsKt.listOf("TEST_DEVICE_ID_PLACEHOLDER");
     public final Context context;
     public final AdView adView;
 
@@ -73,7 +75,7 @@ public final class AdsController implements EnabledCallback {
                     }
                     configManager.b_4.a7(new dl2(requestConfiguration));
                 } catch (RemoteException ex) {
-                    d.g2("Unable to set request configuration parcel.", ex);
+                    Log.e("Ads", "Unable to set request configuration parcel.", ex);
                 }
             }
         }
@@ -113,17 +115,17 @@ public final class AdsController implements EnabledCallback {
                             }
                             initManager.b_4.a7(new dl2(currentConfiguration));
                         } catch (RemoteException ex) {
-                            d.g2("Unable to set request configuration parcel.", ex);
+                            Log.e("Ads", "Unable to set request configuration parcel.", ex);
                         }
                     }
                     s.a(appContext);
                     i<Boolean> flag = s.v2;
                     if (!yh2.j.f.a(flag).booleanValue() && !initManager.a().endsWith("0")) {
-                        d.C2("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        Log.i("Ads", "Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
                         initManager.f = new lk2(initManager);
                     }
                 } catch (RemoteException ex) {
-                    d.k2("MobileAdsSettingManager initialization failed", ex);
+                    Log.w("Ads", "MobileAdsSettingManager initialization failed", ex);
                 }
             }
         }

@@ -61,11 +61,11 @@ public final class ExponentFormatter {
 				String str = (String) it.next();
 				// A "~" at either end produces empty pieces, which are skipped.
 				if (!(str.length() == 0)) {
-					if (b.c.b.a.b.l.d.R(str, "EEE", false, 2)) {
+					if (StringsKt.startsWith(str, "EEE", false)) {
 						// "EEE" and "*10" are both three characters, so offsets from str still
 						// fit. For "EEE-5" the result is "*10-5", with "-5" at offsets 3 to 5 made
 						// superscript.
-						String replaced = b.c.b.a.b.l.d.K(str, "EEE", "*10", false, 4);
+						String replaced = StringsKt.replace(str, "EEE", "*10", false);
 						SpannableString spannableString = new SpannableString(replaced);
 						int length = str.length();
 						// 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at the edges is

@@ -4,6 +4,7 @@ import app.calc.math.NumberFormatter;
 import app.util.TextHelper;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class Operand {
 
@@ -109,7 +110,7 @@ public final class Operand {
 
 	public final void setValue(String str) {
 		Intrinsics.checkNotNullParameter(str, "value");
-		this.value = b.c.b.a.b.l.d.K(str, " ", "", false, 4);
+		this.value = StringsKt.replace(str, " ", "", false);
 	}
 
 	public final void fixLeadingZero() {
@@ -121,13 +122,13 @@ public final class Operand {
 		if (getText().length() == 0) {
 			setValue("0");
 		}
-		if (b.c.b.a.b.l.d.R(getText(), ".", false, 2)) {
+		if (StringsKt.startsWith(getText(), ".", false)) {
 			StringBuilder sb = new StringBuilder();
 			sb.append('0');
 			sb.append(getText());
 			setValue(sb.toString());
 		}
-		if (b.c.b.a.b.l.d.R(getText(), "-.", false, 2)) {
+		if (StringsKt.startsWith(getText(), "-.", false)) {
 			StringBuilder newBuilder = TextHelper.newBuilder("-0.");
 			newBuilder.append(getText().substring(2));
 			setValue(newBuilder.toString());

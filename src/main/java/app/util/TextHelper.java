@@ -8,10 +8,11 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.b.a.b.l.d;
 import b.c.b.a.e.a.x02;
 
 import java.util.LinkedHashMap;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -28,7 +29,7 @@ public class TextHelper {
 	 * throw it.
 	 */
 	public static RemoteException remoteError(String text, Throwable remoteException) {
-		d.g2(text, remoteException);
+		Log.e("Ads", text, remoteException);
 		return new RemoteException();
 	}
 
@@ -59,8 +60,8 @@ public class TextHelper {
 	}
 
 	public static void putEntry(String stringKey, String stringValue, x02 error, String errorKey, LinkedHashMap map, String testKey, x02 entry) {
-		d.D0(stringKey, stringValue);
-		d.D0(error, errorKey);
+		Intrinsics.checkNotNullParameter(stringKey, stringValue);
+		Intrinsics.checkNotNullParameter(error, errorKey);
 		map.put(testKey, entry);
 	}
 

@@ -2,10 +2,10 @@ package app.calc.math;
 
 import androidx.annotation.NonNull;
 
-import b.c.b.a.b.l.d;
-
 import java.math.BigDecimal;
 import java.math.MathContext;
+
+import kotlin.text.StringsKt;
 
 /**
  * Keeps one operand and returns every arithmetic result as display text, not as a number.
@@ -88,7 +88,7 @@ public final class CalcNumber {
     if (in.length() == 0) {
       return "0";
     }
-    return d.K(in, " ", "", false, 4);
+    return StringsKt.replace(in, " ", "", false);
   }
 
 }

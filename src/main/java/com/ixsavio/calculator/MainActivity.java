@@ -59,6 +59,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Future;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -274,7 +275,7 @@ public final class MainActivity extends AppCompatActivity implements BillingHost
                     Log.d("QQ", SkuDetailsListener.class.getSimpleName() + ": The Billing client is not ready. Try later.");
                 } else {
                     // Queries the in-app SKU details
-                    List skuList = b.c.b.a.b.l.d.D(skuDetailsListener.skuName);
+                    List skuList = CollectionsKt.listOf(skuDetailsListener.skuName);
                     ArrayList skus = new ArrayList<>(skuList);
                     b.a.a.a.d client = (b.a.a.a.d) skuDetailsListener.billingClient.getClient();
                     g result;
