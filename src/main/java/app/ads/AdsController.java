@@ -42,7 +42,7 @@ public final class AdsController implements EnabledCallback {
             loadAds();
         } else {
             // GONE rather than INVISIBLE, so the hidden banner takes no layout space.
-            adView.a();
+            adView.destroy();
             adView.setVisibility(View.GONE);
         }
     }
@@ -132,7 +132,7 @@ public final class AdsController implements EnabledCallback {
         // An ad request is built and loaded on every call, even when setup ran earlier.
         e.a_2 requestBuilder = new e.a_2();
         e request = new e(requestBuilder, null);
-        adView.b(request);
+        adView.loadAd(request);
         adView.setAdListener(new NoOpAdListener());
         adView.setVisibility(View.VISIBLE);
     }

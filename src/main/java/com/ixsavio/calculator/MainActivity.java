@@ -136,7 +136,7 @@ public final class MainActivity extends AppCompatActivity implements BillingHost
         shopButton.purchaseButton.setVisibility(View.GONE);
         adSwitch.switchView.setEnabled(true);
         adSwitch.switchView.setChecked(false);
-        ad.adView.a();
+        ad.adView.destroy();
         ad.adView.setVisibility(View.GONE);
     }
 
@@ -477,7 +477,7 @@ public final class MainActivity extends AppCompatActivity implements BillingHost
         if (settingsStorage5.adsEnabled) {
             adsController2.loadAds();
         } else {
-            adsController2.adView.a();
+            adsController2.adView.destroy();
             adsController2.adView.setVisibility(View.GONE);
         }
     }
@@ -581,7 +581,7 @@ public final class MainActivity extends AppCompatActivity implements BillingHost
             Intrinsics.throwUninitializedPropertyAccessException("ad");
             throw null;
         }
-        adsController.adView.c();
+        adsController.adView.pause();
         super.onPause();
     }
 
@@ -657,7 +657,7 @@ public final class MainActivity extends AppCompatActivity implements BillingHost
             Intrinsics.throwUninitializedPropertyAccessException("ad");
             throw null;
         }
-        adsController.adView.d();
+        adsController.adView.resume();
     }
 
     /**

@@ -21,24 +21,24 @@ public class AdView extends TextView {
         setTextColor(Color.WHITE);
     }
 
-    /** Destroy: clears the placeholder. */
-    public void a() {
+    /** Clears the placeholder. */
+    public void destroy() {
         setText("");
         setBackground(null);
     }
 
-    /** Load: nothing is requested; the placeholder banner is shown. */
-    public void b(e request) {
+    /** Nothing is requested; the placeholder banner is shown. */
+    public void loadAd(e request) {
         setBackgroundColor(Color.DKGRAY);
         setText("Ad");
     }
 
-    /** Pause: nothing runs in the background, so there is nothing to pause. */
-    public void c() {
+    /** Nothing runs in the background, so there is nothing to pause. */
+    public void pause() {
     }
 
-    /** Resume: nothing to resume. */
-    public void d() {
+    /** Nothing to resume. */
+    public void resume() {
     }
 
     /** No ad events ever occur here, so the listener is not kept. */
