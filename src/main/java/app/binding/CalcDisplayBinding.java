@@ -23,7 +23,7 @@ import app.util.TextHelper;
  * Binds the three display lines. Each line is rebuilt and written only when a dirty bit in its own
  * mask is set.
  */
-public class CalcDisplayBinding extends PurchaseLayoutBinding {
+public class CalcDisplayBinding extends DisplayLayoutBinding {
     // views that carry an id but no binding expression
     public static final SparseIntArray sViewsWithIds;
 

@@ -45,7 +45,7 @@ public class MainActivityAltBinding extends MainLayoutBinding {
 
    private MainActivityAltBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
       // There are 4 local fields, one for each case in n.
-      super(_bindingComponent, _root, 4, (AdView) bindings[6], (AppCompatImageView) bindings[7], (View) bindings[8], (PurchaseLayoutBinding) bindings[3], (AbstractKeypadBinding) bindings[4], (LinearLayout) bindings[2], (SettingsLayoutBinding) bindings[5]);
+      super(_bindingComponent, _root, 4, (AdView) bindings[6], (AppCompatImageView) bindings[7], (View) bindings[8], (DisplayLayoutBinding) bindings[3], (AbstractKeypadBinding) bindings[4], (LinearLayout) bindings[2], (SettingsLayoutBinding) bindings[5]);
       this.contentLayout.setTag(null);
       this.rootLayout = (LinearLayout) bindings[0];
       this.rootLayout.setTag(null);
@@ -94,7 +94,7 @@ public class MainActivityAltBinding extends MainLayoutBinding {
             return true;
          }
          case 2: {
-            PurchaseLayoutBinding display = (PurchaseLayoutBinding) object;
+            DisplayLayoutBinding display = (DisplayLayoutBinding) object;
             if (fieldId != 0) {
                return false;
             }

@@ -50,7 +50,7 @@ public class MainActivityBinding extends MainLayoutBinding {
 
    private MainActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // There are 4 local fields, one for each case in n.
-      super(bindingComponent, root, 4, (AdView) bindings[6], (AppCompatImageView) bindings[8], (View) bindings[7], (PurchaseLayoutBinding) bindings[3], (AbstractKeypadBinding) bindings[4], (LinearLayout) bindings[2], (SettingsLayoutBinding) bindings[5]);
+      super(bindingComponent, root, 4, (AdView) bindings[6], (AppCompatImageView) bindings[8], (View) bindings[7], (DisplayLayoutBinding) bindings[3], (AbstractKeypadBinding) bindings[4], (LinearLayout) bindings[2], (SettingsLayoutBinding) bindings[5]);
       this.contentLayout.setTag(null);
       this.rootLayout = (LinearLayout) bindings[0];
       this.rootLayout.setTag(null);
@@ -99,7 +99,7 @@ public class MainActivityBinding extends MainLayoutBinding {
             return true;
          }
          case 2: {
-            PurchaseLayoutBinding display = (PurchaseLayoutBinding) object;
+            DisplayLayoutBinding display = (DisplayLayoutBinding) object;
             if (fieldId != 0) {
                return false;
             }

@@ -18,7 +18,7 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
    public final AdView adView;
    public final AppCompatImageView settingsButton;
    public final View header;
-   public final PurchaseLayoutBinding displayLayout;
+   public final DisplayLayoutBinding displayLayout;
    public final AbstractKeypadBinding keyboardLayout;
    public final LinearLayout contentLayout;
    public final SettingsLayoutBinding bottomSheetLayout;
@@ -26,7 +26,7 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
    /**
     * Any included binding may be null; k is set only on the ones that are present.
     */
-   public MainLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, AdView adView, AppCompatImageView settingsButton, View header, PurchaseLayoutBinding displayLayout, AbstractKeypadBinding keyboardLayout, LinearLayout contentLayout, SettingsLayoutBinding bottomSheetLayout) {
+   public MainLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, AdView adView, AppCompatImageView settingsButton, View header, DisplayLayoutBinding displayLayout, AbstractKeypadBinding keyboardLayout, LinearLayout contentLayout, SettingsLayoutBinding bottomSheetLayout) {
       super(_bindingComponent, _root, _localFieldCount);
       this.adView = adView;
       this.settingsButton = settingsButton;

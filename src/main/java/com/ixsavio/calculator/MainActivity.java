@@ -26,7 +26,7 @@ import app.ads.SwitchWrapper;
 import app.billing.api.BillingHost;
 import app.binding.AbstractKeypadBinding;
 import app.binding.MainLayoutBinding;
-import app.binding.PurchaseLayoutBinding;
+import app.binding.DisplayLayoutBinding;
 import app.binding.SettingsLayoutBinding;
 import app.calculator.core.log.ScreenLog;
 import app.calculator.settings.BottomSheetDimmer;
@@ -376,9 +376,9 @@ public final class MainActivity extends AppCompatActivity implements BillingHost
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        PurchaseLayoutBinding purchaseLayoutBinding = mainLayoutBinding6.displayLayout;
-        Intrinsics.checkNotNullExpressionValue(purchaseLayoutBinding, "binding.displayLayout");
-        purchaseLayoutBinding.setViewModel(keypadListener);
+        DisplayLayoutBinding displayLayoutBinding = mainLayoutBinding6.displayLayout;
+        Intrinsics.checkNotNullExpressionValue(displayLayoutBinding, "binding.displayLayout");
+        displayLayoutBinding.setViewModel(keypadListener);
         Object obj2 = AdsController.testDeviceIds;
         MainLayoutBinding mainLayoutBinding7 = this.binding;
         if (mainLayoutBinding7 == null) {

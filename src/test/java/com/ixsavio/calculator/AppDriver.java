@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import app.binding.PurchaseLayoutBinding;
+import app.binding.DisplayLayoutBinding;
 import app.calculator.core.storage.PreferenceStore;
 
 /**
@@ -97,7 +97,7 @@ public final class AppDriver {
 
     /** The main line, the second line and the memory line, as shown. */
     public static String[] lines(MainActivity activity) {
-        PurchaseLayoutBinding display = activity.binding.displayLayout;
+        DisplayLayoutBinding display = activity.binding.displayLayout;
         return new String[] {text(display.firstText), text(display.secondText), text(display.thirdText)};
     }
 

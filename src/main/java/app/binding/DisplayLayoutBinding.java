@@ -11,7 +11,7 @@ import app.calc.KeypadListener;
 /**
  * Base binding for the display layout: a separator and three text views.
  */
-public abstract class PurchaseLayoutBinding extends ViewDataBinding {
+public abstract class DisplayLayoutBinding extends ViewDataBinding {
    /**
     * Set through setViewModel. The field may be null until then.
     */
@@ -22,7 +22,7 @@ public abstract class PurchaseLayoutBinding extends ViewDataBinding {
    public final AppCompatTextView secondText;
    public final AppCompatTextView thirdText;
 
-   public PurchaseLayoutBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout rootLayout, View separator, AppCompatTextView firstText, AppCompatTextView secondText, AppCompatTextView thirdText) {
+   public DisplayLayoutBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout rootLayout, View separator, AppCompatTextView firstText, AppCompatTextView secondText, AppCompatTextView thirdText) {
       super(bindingComponent, root, localFieldCount);
       this.rootLayout = rootLayout;
       this.separator = separator;
