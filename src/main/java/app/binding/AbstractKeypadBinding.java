@@ -58,7 +58,7 @@ public abstract class AbstractKeypadBinding extends ViewDataBinding {
     @NonNull
     public final CalcButton multiplyButton;
     @NonNull
-    public final CalcButton clearEntryButton;
+    public final CalcButton percentButton;
     @NonNull
     public final CalcButton plusButton;
     @NonNull
@@ -102,7 +102,7 @@ public abstract class AbstractKeypadBinding extends ViewDataBinding {
         , CalcButton memoryClearButton
         , CalcButton memoryRecallButton
         , CalcButton multiplyButton
-        , CalcButton clearEntryButton
+        , CalcButton percentButton
         , CalcButton plusButton
         , CalcButton signButton
         , CalcButton minusButton
@@ -135,7 +135,7 @@ public abstract class AbstractKeypadBinding extends ViewDataBinding {
         this.memoryClearButton = memoryClearButton;
         this.memoryRecallButton = memoryRecallButton;
         this.multiplyButton = multiplyButton;
-        this.clearEntryButton = clearEntryButton;
+        this.percentButton = percentButton;
         this.plusButton = plusButton;
         this.signButton = signButton;
         this.minusButton = minusButton;

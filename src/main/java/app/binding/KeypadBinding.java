@@ -159,7 +159,7 @@ public class KeypadBinding extends AbstractKeypadBinding implements ClickListene
 
         this.deleteButton.setTag("del");
 
-        // Clear and clear-entry get no tag because their handlers never receive the view.
+        // Clear and percent get no tag because their handlers never receive the view.
         this.clearButton.setTag(null);
 
         this.divideButton.setTag("/");
@@ -180,7 +180,7 @@ public class KeypadBinding extends AbstractKeypadBinding implements ClickListene
 
         this.multiplyButton.setTag("*");
 
-        this.clearEntryButton.setTag(null);
+        this.percentButton.setTag(null);
 
         this.plusButton.setTag("+");
 
@@ -256,7 +256,7 @@ public class KeypadBinding extends AbstractKeypadBinding implements ClickListene
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        boolean objectNotNull = false;
+        boolean handled = false;
         if (localFieldId == 0) {
             KeypadListener viewModel = (KeypadListener) object;
             // Only property id 0 marks 0x1 and returns true. Other ids are ignored.
@@ -264,10 +264,10 @@ public class KeypadBinding extends AbstractKeypadBinding implements ClickListene
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
-                objectNotNull = true;
+                handled = true;
             }
         }
-        return objectNotNull;
+        return handled;
     }
 
     @Override
@@ -301,7 +301,7 @@ public class KeypadBinding extends AbstractKeypadBinding implements ClickListene
             this.memoryClearButton.setOnClickListener(mCallback1);
             this.memoryRecallButton.setOnClickListener(mCallback2);
             this.multiplyButton.setOnClickListener(mCallback12);
-            this.clearEntryButton.setOnClickListener(mCallback6);
+            this.percentButton.setOnClickListener(mCallback6);
             this.plusButton.setOnClickListener(mCallback20);
             this.signButton.setOnClickListener(mCallback7);
             this.minusButton.setOnClickListener(mCallback16);

@@ -25,23 +25,23 @@ public class KeypadBindingImpl extends AbstractKeypadBinding implements ClickLis
     public final View.OnClickListener digit3Listener;
     public final View.OnClickListener digit8Listener;
     public final View.OnClickListener digit2Listener;
-    public final View.OnClickListener plusAltListener;
-    public final View.OnClickListener clearListener;
+    public final View.OnClickListener plusListener;
+    public final View.OnClickListener memoryClearListener;
     public final View.OnClickListener digit5Listener;
     public final View.OnClickListener decimalListener;
     public final View.OnClickListener multiplyListener;
-    public final View.OnClickListener negateListener;
+    public final View.OnClickListener minusListener;
     public final View.OnClickListener digit9Listener;
     public final View.OnClickListener equalsListener;
     public final View.OnClickListener deleteListener;
     public final View.OnClickListener digit6Listener;
-    public final View.OnClickListener blankListener;
-    public final View.OnClickListener blankAltListener;
+    public final View.OnClickListener percentListener;
+    public final View.OnClickListener clearListener;
     public final View.OnClickListener digit7Listener;
-    public final View.OnClickListener subtractListener;
+    public final View.OnClickListener memoryMinusListener;
     public final View.OnClickListener divideListener;
-    public final View.OnClickListener reciprocalListener;
-    public final View.OnClickListener addListener;
+    public final View.OnClickListener memoryRecallListener;
+    public final View.OnClickListener memoryPlusListener;
     public final View.OnClickListener digit1Listener;
     // bit 0: view model changed, bit 1: click listeners still need to be bound
     public long dirtyFlags;
@@ -86,7 +86,7 @@ public class KeypadBindingImpl extends AbstractKeypadBinding implements ClickLis
                         , null
                         , null
         );
-        // j() at the end of the constructor replaces this with exactly 2.
+        // invalidateAll() at the end of the constructor replaces this with exactly 2.
         this.dirtyFlags = -1L;
         this.zeroButton.setTag("0");
         this.oneButton.setTag("1");
@@ -99,7 +99,7 @@ public class KeypadBindingImpl extends AbstractKeypadBinding implements ClickLis
         this.eightButton.setTag("8");
         this.nineButton.setTag("9");
         this.deleteButton.setTag("del");
-        // The two slot buttons get no string tag. Their handlers (ids 6 and 18) never pass the
+        // C and % get no string tag. Their handlers (ids 6 and 18) never pass the
         // view on.
         this.clearButton.setTag(null);
         this.divideButton.setTag("/");
@@ -113,7 +113,7 @@ public class KeypadBindingImpl extends AbstractKeypadBinding implements ClickLis
         this.memoryClearButton.setTag("c");
         this.memoryRecallButton.setTag("r");
         this.multiplyButton.setTag("*");
-        this.clearEntryButton.setTag(null);
+        this.percentButton.setTag(null);
         this.plusButton.setTag("+");
         this.signButton.setTag("sign");
         this.minusButton.setTag("-");
@@ -128,26 +128,26 @@ public class KeypadBindingImpl extends AbstractKeypadBinding implements ClickLis
         this.digit3Listener = new ClickListener(this, 16);
         this.digit8Listener = new ClickListener(this, 3);
         this.digit2Listener = new ClickListener(this, 15);
-        this.plusAltListener = new ClickListener(this, 23);
-        this.clearListener = new ClickListener(this, 1);
+        this.plusListener = new ClickListener(this, 23);
+        this.memoryClearListener = new ClickListener(this, 1);
         this.digit5Listener = new ClickListener(this, 9);
         this.decimalListener = new ClickListener(this, 21);
         this.multiplyListener = new ClickListener(this, 5);
-        this.negateListener = new ClickListener(this, 17);
+        this.minusListener = new ClickListener(this, 17);
         this.digit9Listener = new ClickListener(this, 4);
         this.equalsListener = new ClickListener(this, 24);
         this.deleteListener = new ClickListener(this, 22);
         this.digit6Listener = new ClickListener(this, 10);
-        this.blankListener = new ClickListener(this, 18);
-        this.blankAltListener = new ClickListener(this, 6);
+        this.percentListener = new ClickListener(this, 18);
+        this.clearListener = new ClickListener(this, 6);
         this.digit7Listener = new ClickListener(this, 2);
-        this.subtractListener = new ClickListener(this, 13);
+        this.memoryMinusListener = new ClickListener(this, 13);
         this.divideListener = new ClickListener(this, 11);
-        this.reciprocalListener = new ClickListener(this, 7);
-        this.addListener = new ClickListener(this, 19);
+        this.memoryRecallListener = new ClickListener(this, 7);
+        this.memoryPlusListener = new ClickListener(this, 19);
         this.digit1Listener = new ClickListener(this, 14);
-        // This must run after every listener field is assigned, because the bit it sets makes f()
-        // attach those fields to the buttons.
+        // This must run after every listener field is assigned, because the bit it sets makes
+        // executeBindings() attach those fields to the buttons.
         invalidateAll();
     }
 
@@ -410,19 +410,19 @@ public class KeypadBindingImpl extends AbstractKeypadBinding implements ClickLis
     }
 
     /**
-     * Only field 0, the view model registered by setViewModel, marks the binding dirty. Any other
+     * Only field 0 of the view model registered by setViewModel marks the binding dirty. Any other
      * id returns false and leaves the flags alone.
      */
     @Override
-    public boolean onFieldChange(int fieldId, Object object, int localFieldId) {
-        if (fieldId != 0) {
-            return false;
-        }
-        KeypadListener observer = (KeypadListener) object;
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
-        // The flags are shared with f(), i() and j(), so every access holds this lock.
+        if (fieldId != 0) {
+            return false;
+        }
+        // The flags are shared with executeBindings(), hasPendingBindings() and invalidateAll(), so
+        // every access holds this lock.
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -440,8 +440,9 @@ public class KeypadBindingImpl extends AbstractKeypadBinding implements ClickLis
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        // Listeners are attached only when bit 1 is set, which only j() does. A view model change
-        // alone needs no rebinding, because each listener reads this.viewModel per click.
+        // Listeners are attached only when bit 1 is set, which only invalidateAll() does. A view
+        // model change alone needs no rebinding, because each listener reads this.mViewModel per
+        // click.
         if ((dirtyFlags & 2L) != 0) {
             this.zeroButton.setOnClickListener(this.digit0Listener);
             this.oneButton.setOnClickListener(this.digit1Listener);
@@ -454,22 +455,23 @@ public class KeypadBindingImpl extends AbstractKeypadBinding implements ClickLis
             this.eightButton.setOnClickListener(this.digit8Listener);
             this.nineButton.setOnClickListener(this.digit9Listener);
             this.deleteButton.setOnClickListener(this.deleteListener);
-            // clearButton resets input and clears the calculation (id 6), while clearEntryButton
+            // clearButton resets input and clears the calculation (id 6), while percentButton
             // calls onPercent (id 18).
-            this.clearButton.setOnClickListener(this.blankAltListener);
+            this.clearButton.setOnClickListener(this.clearListener);
             this.divideButton.setOnClickListener(this.divideListener);
             this.decimalButton.setOnClickListener(this.decimalListener);
             this.equalsButton.setOnClickListener(this.equalsListener);
-            this.memoryMinusButton.setOnClickListener(this.subtractListener);
-            this.memoryPlusButton.setOnClickListener(this.addListener);
-            this.memoryClearButton.setOnClickListener(this.clearListener);
-            // memoryRecallButton, tagged "r", goes through reciprocalListener (id 7) to onFunction.
-            this.memoryRecallButton.setOnClickListener(this.reciprocalListener);
+            this.memoryMinusButton.setOnClickListener(this.memoryMinusListener);
+            this.memoryPlusButton.setOnClickListener(this.memoryPlusListener);
+            this.memoryClearButton.setOnClickListener(this.memoryClearListener);
+            // memoryRecallButton, tagged "r", goes through memoryRecallListener (id 7) to
+            // onFunction.
+            this.memoryRecallButton.setOnClickListener(this.memoryRecallListener);
             this.multiplyButton.setOnClickListener(this.multiplyListener);
-            this.clearEntryButton.setOnClickListener(this.blankListener);
-            this.plusButton.setOnClickListener(this.plusAltListener);
+            this.percentButton.setOnClickListener(this.percentListener);
+            this.plusButton.setOnClickListener(this.plusListener);
             this.signButton.setOnClickListener(this.signListener);
-            this.minusButton.setOnClickListener(this.negateListener);
+            this.minusButton.setOnClickListener(this.minusListener);
         }
     }
 
