@@ -22,7 +22,7 @@ public class MainActivityAltBinding extends MainLayoutBinding {
    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(9);
    public static final SparseIntArray sViewsWithIds;
    /**
-    * All bits are set until the first f clears them.
+    * All bits are set until the first executeBindings clears them.
     */
    public long mDirtyFlags = -1L;
    public final LinearLayout rootLayout;
@@ -44,7 +44,7 @@ public class MainActivityAltBinding extends MainLayoutBinding {
    }
 
    private MainActivityAltBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
-      // There are 4 local fields, one for each case in n.
+      // There are 4 local fields, one for each case in onFieldChange.
       super(_bindingComponent, _root, 4, (AdView) bindings[6], (AppCompatImageView) bindings[7], (View) bindings[8], (DisplayLayoutBinding) bindings[3], (AbstractKeypadBinding) bindings[4], (LinearLayout) bindings[2], (SettingsLayoutBinding) bindings[5]);
       this.contentLayout.setTag(null);
       this.rootLayout = (LinearLayout) bindings[0];

@@ -20,12 +20,12 @@ import com.google.android.gms.ads.AdView;
  */
 public class MainActivityBinding extends MainLayoutBinding {
    /**
-    * 9 slots, matching the count passed to m below.
+    * 9 slots, matching the count passed to mapBindings below.
     */
    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(9);
    public static final SparseIntArray sViewsWithIds;
    /**
-    * All bits are set until the first f clears them.
+    * All bits are set until the first executeBindings clears them.
     */
    public long mDirtyFlags = -1L;
    public final LinearLayout rootLayout;
@@ -49,7 +49,7 @@ public class MainActivityBinding extends MainLayoutBinding {
    }
 
    private MainActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-      // There are 4 local fields, one for each case in n.
+      // There are 4 local fields, one for each case in onFieldChange.
       super(bindingComponent, root, 4, (AdView) bindings[6], (AppCompatImageView) bindings[8], (View) bindings[7], (DisplayLayoutBinding) bindings[3], (AbstractKeypadBinding) bindings[4], (LinearLayout) bindings[2], (SettingsLayoutBinding) bindings[5]);
       this.contentLayout.setTag(null);
       this.rootLayout = (LinearLayout) bindings[0];

@@ -24,7 +24,7 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
    public final SettingsLayoutBinding bottomSheetLayout;
 
    /**
-    * Any included binding may be null; k is set only on the ones that are present.
+    * Any included binding may be null; only the present ones get this binding as their container.
     */
    public MainLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, AdView adView, AppCompatImageView settingsButton, View header, DisplayLayoutBinding displayLayout, AbstractKeypadBinding keyboardLayout, LinearLayout contentLayout, SettingsLayoutBinding bottomSheetLayout) {
       super(_bindingComponent, _root, _localFieldCount);

@@ -23,7 +23,7 @@ import com.ixsavio.calculator.R;
 public class SettingsLayoutBindingImpl extends SettingsLayoutBinding implements CheckedChangeListener.SettingsHost {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    /**
-    * All bits are set until the first f clears them.
+    * All bits are set until the first executeBindings clears them.
     */
    public long mDirtyFlags = -1L;
    public final CompoundButton.OnCheckedChangeListener mAndroidxDatabindingViewDataBindingOnCheckedChangeListener;
@@ -112,7 +112,8 @@ public class SettingsLayoutBindingImpl extends SettingsLayoutBinding implements 
          return false;
       }
       SettingsViewModel viewModel = (SettingsViewModel) object;
-      // Field id 2 maps to click sound, 7 to vibration and 1 to ads, matching the masks in f.
+      // Field id 2 maps to click sound, 7 to vibration and 1 to ads, matching the masks in
+      // executeBindings.
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 1L;
@@ -150,7 +151,8 @@ public class SettingsLayoutBindingImpl extends SettingsLayoutBinding implements 
    @Override
    public void invalidateAll() {
       synchronized (this) {
-         // 16 falls inside every mask in f, so all switches are set and listeners attached.
+         // 16 falls inside every mask in executeBindings, so all switches are set and listeners
+         // attached.
          this.mDirtyFlags = 16L;
       }
 
