@@ -70,9 +70,6 @@ public final class AdsController implements EnabledCallback {
             if (configManager.b_4 != null && (previousConfiguration.a != requestConfiguration.a
                     || previousConfiguration.b != requestConfiguration.b)) {
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     configManager.b_4.a7(new dl2(requestConfiguration));
                 } catch (RemoteException ex) {
                     Log.e("Ads", "Unable to set request configuration parcel.", ex);
@@ -91,9 +88,6 @@ public final class AdsController implements EnabledCallback {
                     throw new IllegalArgumentException("Context cannot be null.");
                 }
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     if (oa.b_4 == null) {
                         oa.b_4 = new oa();
                     }
@@ -110,9 +104,6 @@ public final class AdsController implements EnabledCallback {
                     if (initManager.e.a != -1 || initManager.e.b != -1) {
                         o currentConfiguration = initManager.e;
                         try {
-                            if (false) {
-                                throw (RemoteException) null;
-                            }
                             initManager.b_4.a7(new dl2(currentConfiguration));
                         } catch (RemoteException ex) {
                             Log.e("Ads", "Unable to set request configuration parcel.", ex);

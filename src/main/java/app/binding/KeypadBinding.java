@@ -258,7 +258,6 @@ public class KeypadBinding extends AbstractKeypadBinding implements ClickListene
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean handled = false;
         if (localFieldId == 0) {
-            KeypadListener viewModel = (KeypadListener) object;
             // Only property id 0 marks 0x1 and returns true. Other ids are ignored.
             if (fieldId == 0) {
                 synchronized (this) {

@@ -74,7 +74,6 @@ public class MainActivityAltBinding extends MainLayoutBinding {
       // ignored.
       switch (localFieldId) {
          case 0: {
-            KeypadListener viewModel = (KeypadListener) object;
             if (fieldId != 0) {
                return false;
             }
@@ -84,7 +83,6 @@ public class MainActivityAltBinding extends MainLayoutBinding {
             return true;
          }
          case 1: {
-            SettingsLayoutBinding bottomSheet = (SettingsLayoutBinding) object;
             if (fieldId != 0) {
                return false;
             }
@@ -94,7 +92,6 @@ public class MainActivityAltBinding extends MainLayoutBinding {
             return true;
          }
          case 2: {
-            DisplayLayoutBinding display = (DisplayLayoutBinding) object;
             if (fieldId != 0) {
                return false;
             }
@@ -104,7 +101,6 @@ public class MainActivityAltBinding extends MainLayoutBinding {
             return true;
          }
          case 3: {
-            AbstractKeypadBinding keyboard = (AbstractKeypadBinding) object;
             if (fieldId != 0) {
                return false;
             }

@@ -79,7 +79,6 @@ public class MainActivityBinding extends MainLayoutBinding {
       // ignored.
       switch (localFieldId) {
          case 0: {
-            KeypadListener viewModel = (KeypadListener) object;
             if (fieldId != 0) {
                return false;
             }
@@ -89,7 +88,6 @@ public class MainActivityBinding extends MainLayoutBinding {
             return true;
          }
          case 1: {
-            SettingsLayoutBinding bottomSheet = (SettingsLayoutBinding) object;
             if (fieldId != 0) {
                return false;
             }
@@ -99,7 +97,6 @@ public class MainActivityBinding extends MainLayoutBinding {
             return true;
          }
          case 2: {
-            DisplayLayoutBinding display = (DisplayLayoutBinding) object;
             if (fieldId != 0) {
                return false;
             }
@@ -109,7 +106,6 @@ public class MainActivityBinding extends MainLayoutBinding {
             return true;
          }
          case 3: {
-            AbstractKeypadBinding keyboard = (AbstractKeypadBinding) object;
             if (fieldId != 0) {
                return false;
             }

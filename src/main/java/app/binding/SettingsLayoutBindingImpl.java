@@ -111,7 +111,6 @@ public class SettingsLayoutBindingImpl extends SettingsLayoutBinding implements 
       if (localFieldId != 0) {
          return false;
       }
-      SettingsViewModel viewModel = (SettingsViewModel) object;
       // Field id 2 maps to click sound, 7 to vibration and 1 to ads, matching the masks in
       // executeBindings.
       if (fieldId == 0) {

@@ -23,7 +23,7 @@ public final class Operand {
 			sb.append("Requested character count ");
 			sb.append(count);
 			sb.append(" is less than zero.");
-			throw new IllegalArgumentException(sb.toString().toString());
+			throw new IllegalArgumentException(sb.toString());
 		}
 		int keep = text.length() - count;
 		if (keep < 0) {
@@ -35,7 +35,7 @@ public final class Operand {
 			sb.append("Requested character count ");
 			sb.append(keep);
 			sb.append(" is less than zero.");
-			throw new IllegalArgumentException(sb.toString().toString());
+			throw new IllegalArgumentException(sb.toString());
 		}
 		int textLength = text.length();
 		if (keep > textLength) {

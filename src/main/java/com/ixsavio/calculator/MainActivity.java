@@ -205,19 +205,18 @@ public final class MainActivity extends AppCompatActivity implements BillingHost
         // Sets the content view and binds it, as DataBindingUtil.setContentView does
         DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
         setContentView(R.layout.activity_main);
-        ViewGroup contentView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+        ViewGroup contentView = getWindow().getDecorView().findViewById(android.R.id.content);
         int childCount = contentView.getChildCount();
-        int boundCount = childCount + 0;
         ViewDataBinding viewDataBinding;
         // Exactly one child takes the single-root path. Any other count, including zero, goes
         // through the array path.
-        if (boundCount == 1) {
+        if (childCount == 1) {
             View childView = contentView.getChildAt(childCount - 1);
             viewDataBinding = DataBindingUtil.bind(bindingComponent, childView, R.layout.activity_main);
         } else {
-            View[] views = new View[boundCount];
-            for (int index = 0; index < boundCount; index++) {
-                views[index] = contentView.getChildAt(index + 0);
+            View[] views = new View[childCount];
+            for (int index = 0; index < childCount; index++) {
+                views[index] = contentView.getChildAt(index);
             }
             viewDataBinding = DataBindingUtil.bind(bindingComponent, views, R.layout.activity_main);
         }
@@ -379,7 +378,6 @@ public final class MainActivity extends AppCompatActivity implements BillingHost
         DisplayLayoutBinding displayLayoutBinding = mainLayoutBinding6.displayLayout;
         Intrinsics.checkNotNullExpressionValue(displayLayoutBinding, "binding.displayLayout");
         displayLayoutBinding.setViewModel(keypadListener);
-        Object obj2 = AdsController.testDeviceIds;
         MainLayoutBinding mainLayoutBinding7 = this.binding;
         if (mainLayoutBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
