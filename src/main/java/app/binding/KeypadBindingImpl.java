@@ -52,34 +52,34 @@ public class KeypadBindingImpl extends AbstractKeypadBinding implements ClickLis
         this(bindingComponent, root, mapBindings(bindingComponent, root, 25, null, null));
     }
 
-    private KeypadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] os) {
+    private KeypadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the superclass constructor's parameter order, not index order. Moving
         // one entry hands a different view to that button field.
         super(bindingComponent, root, 1
-                        , (CalcButton) os[20]
-                        , (CalcButton) os[14]
-                        , (CalcButton) os[15]
-                        , (CalcButton) os[16]
-                        , (CalcButton) os[8]
-                        , (CalcButton) os[9]
-                        , (CalcButton) os[10]
-                        , (CalcButton) os[2]
-                        , (CalcButton) os[3]
-                        , (CalcButton) os[4]
-                        , (CalcButton) os[22]
-                        , (CalcButton) os[6]
-                        , (CalcButton) os[11]
-                        , (CalcButton) os[21]
-                        , (CalcButton) os[24]
-                        , (CalcButton) os[13]
-                        , (CalcButton) os[19]
-                        , (CalcButton) os[1]
-                        , (CalcButton) os[7]
-                        , (CalcButton) os[5]
-                        , (CalcButton) os[18]
-                        , (CalcButton) os[23]
-                        , (CalcButton) os[12]
-                        , (CalcButton) os[17]
+                        , (CalcButton) bindings[20]
+                        , (CalcButton) bindings[14]
+                        , (CalcButton) bindings[15]
+                        , (CalcButton) bindings[16]
+                        , (CalcButton) bindings[8]
+                        , (CalcButton) bindings[9]
+                        , (CalcButton) bindings[10]
+                        , (CalcButton) bindings[2]
+                        , (CalcButton) bindings[3]
+                        , (CalcButton) bindings[4]
+                        , (CalcButton) bindings[22]
+                        , (CalcButton) bindings[6]
+                        , (CalcButton) bindings[11]
+                        , (CalcButton) bindings[21]
+                        , (CalcButton) bindings[24]
+                        , (CalcButton) bindings[13]
+                        , (CalcButton) bindings[19]
+                        , (CalcButton) bindings[1]
+                        , (CalcButton) bindings[7]
+                        , (CalcButton) bindings[5]
+                        , (CalcButton) bindings[18]
+                        , (CalcButton) bindings[23]
+                        , (CalcButton) bindings[12]
+                        , (CalcButton) bindings[17]
                         , null
                         , null
                         , null
@@ -117,7 +117,7 @@ public class KeypadBindingImpl extends AbstractKeypadBinding implements ClickLis
         this.plusButton.setTag("+");
         this.signButton.setTag("sign");
         this.minusButton.setTag("-");
-        this.keypadLayout = (LinearLayout) os[0];
+        this.keypadLayout = (LinearLayout) bindings[0];
         this.keypadLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Each number selects a case in onItemClick. Ids 1 to 24 are each used exactly once, so a
