@@ -68,12 +68,11 @@ public final class ExponentFormatter {
 						String replaced = StringsKt.replace(str, "EEE", "*10", false);
 						SpannableString spannableString = new SpannableString(replaced);
 						int length = str.length();
-						// 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at the edges is
-						// not styled.
-						spannableString.setSpan(new SuperscriptSpan(), 3, length, 33);
-						spannableString.setSpan(new RelativeSizeSpan(0.5f), 3, length, 33);
+						// Text inserted at the edges is not styled.
+						spannableString.setSpan(new SuperscriptSpan(), 3, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+						spannableString.setSpan(new RelativeSizeSpan(0.5f), 3, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 						// The colour covers the whole exponent piece, including the "*10" prefix.
-						spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(App.getAppContext(), R.color.colorButtonMemory)), 0, length, 33);
+						spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(App.getAppContext(), R.color.colorButtonMemory)), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 						part = spannableString;
 					} else {
 						part = new SpannableString(str);

@@ -13,8 +13,7 @@ public final class BottomSheetStateListener extends BottomSheetBehavior.BottomSh
 
    @Override
    public void onStateChanged(View bottomSheet, int newState) {
-      // 4: the sheet has been collapsed
-      if (newState == 4) {
+      if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
          // save writes only when something is marked dirty, so collapsing without changes writes
          // nothing.
          this.settings.save();

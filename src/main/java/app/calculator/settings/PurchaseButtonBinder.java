@@ -13,8 +13,7 @@ public final class PurchaseButtonBinder {
       this.ctx = ctx;
       this.purchaseButton = purchaseButton;
       purchaseButton.setOnClickListener(clickListener);
-      // When hidden, the button is set to GONE (8) and takes no space; otherwise it is set to
-      // VISIBLE (0).
-      this.purchaseButton.setVisibility(buttonHidden ? 8 : 0);
+      // When hidden, the button is set to GONE and takes no space.
+      this.purchaseButton.setVisibility(buttonHidden ? View.GONE : View.VISIBLE);
    }
 }

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -456,9 +457,8 @@ public final class MainActivity extends AppCompatActivity implements BillingHost
                     throw null;
                 }
                 BottomSheetBehavior sheetBehavior = settingsPanel2.behavior;
-                // 3 and 4 equal BottomSheetBehavior.STATE_EXPANDED and STATE_COLLAPSED, the
-                // constants onBackPressed compares against. Keep both places in step.
-                sheetBehavior.setState(sheetBehavior.getState() == 3 ? 4 : 3);
+                sheetBehavior.setState(sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED
+                        ? BottomSheetBehavior.STATE_COLLAPSED : BottomSheetBehavior.STATE_EXPANDED);
             }
         });
         AdsController adsController2 = this.ad;
@@ -596,22 +596,22 @@ public final class MainActivity extends AppCompatActivity implements BillingHost
         // Standard densities are logged as their scale over 160 dpi, so 480 gives "3.0 xxhdpi".
         // Any other value, such as 420, is logged as the raw number.
         switch (resources.getDisplayMetrics().densityDpi) {
-            case 120:
+            case DisplayMetrics.DENSITY_LOW:
                 str = "0.75 ldpi";
                 break;
-            case 160:
+            case DisplayMetrics.DENSITY_MEDIUM:
                 str = "1.0 mdpi";
                 break;
-            case 240:
+            case DisplayMetrics.DENSITY_HIGH:
                 str = "1.5 hdpi";
                 break;
-            case 320:
+            case DisplayMetrics.DENSITY_XHIGH:
                 str = "2.0 xhdpi";
                 break;
-            case 480:
+            case DisplayMetrics.DENSITY_XXHIGH:
                 str = "3.0 xxhdpi";
                 break;
-            case 640:
+            case DisplayMetrics.DENSITY_XXXHIGH:
                 str = "4.0 xxxhdpi";
                 break;
             default:
